@@ -1,0 +1,463 @@
+package AldaTro;
+
+import Entities.Post;
+
+import java.io.File;
+import java.sql.Connection;
+import java.sql.Date;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Random;
+import java.util.concurrent.TimeUnit;
+
+import javax.imageio.ImageIO;
+
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+
+public class AldaTroIt extends Thread {
+
+	List<Post> postList;
+	String DB_2;
+	String linkFolder;
+	Post post;
+
+	public static void main(String[] args) {
+
+		String host = "localhost";
+		String db_from = args[0].toString();
+		String db_to = args[1].toString();
+		String linkFolder = args[2].toString();
+		int numThread = Integer.valueOf(args[3]);
+
+		String DB_1 = new StringBuilder("jdbc:mysql://").append(host).append(":3306/").append(db_from)
+				.append("?charset=utf8mb4&collation=utf8mb4_unicode_ci&parseTime=True&loc=Local&useSSL=false&sessionVariables=sql_mode='NO_ENGINE_SUBSTITUTION'&jdbcCompliantTruncation=false&autoReconnect=true&failOverReadOnly=false&maxReconnects=10&useJDBCCompliantTimezoneShift=true&useLegacyDatetimeCode=false&serverTimezone=UTC")
+				.toString();
+		String USER_NAME = "root";
+		String PASSWORD = "DB_PASSWORD_PLACEHOLDER";
+
+		String DB_2 = new StringBuilder("jdbc:mysql://").append(host).append(":3306/").append(db_to)
+				.append("?charset=utf8mb4&collation=utf8mb4_unicode_ci&parseTime=True&loc=Local&useSSL=false&sessionVariables=sql_mode='NO_ENGINE_SUBSTITUTION'&jdbcCompliantTruncation=false&autoReconnect=true&failOverReadOnly=false&maxReconnects=10&useJDBCCompliantTimezoneShift=true&useLegacyDatetimeCode=false&serverTimezone=UTC")
+				.toString();
+
+		try {
+			AldaTroIt spinContent = new AldaTroIt();
+			List<Post> postList = spinContent.getPost(0, DB_1, USER_NAME, PASSWORD, numThread);
+			List<AldaTroIt> spinContentGoogleVi1List = new ArrayList<AldaTroIt>();
+			int id_begin = 0;
+			while (postList.size() > 0) {
+
+				for (Post post : postList) {
+
+					List<Post> postListToRandom = new ArrayList<Post>();
+					postListToRandom.addAll(postList);
+
+					AldaTroIt spinContentThread = new AldaTroIt(postListToRandom, DB_2, linkFolder, post);
+					spinContentGoogleVi1List.add(spinContentThread);
+					spinContentThread.start();
+
+					if (spinContentGoogleVi1List.size() == numThread) {
+
+						Boolean haveThreadTerminal = false;
+						List<AldaTroIt> SpinContentGoogleVi1Finished = new ArrayList<AldaTroIt>();
+						while (!haveThreadTerminal) {
+							TimeUnit.MILLISECONDS.sleep(10);
+							for (AldaTroIt spinner : spinContentGoogleVi1List) {
+								if (spinner.getState() == Thread.State.TERMINATED) {
+									SpinContentGoogleVi1Finished.add(spinner);
+									haveThreadTerminal = true;
+								}
+							}
+							spinContentGoogleVi1List.removeAll(SpinContentGoogleVi1Finished);
+							SpinContentGoogleVi1Finished.clear();
+						}
+
+					}
+
+				}
+
+				id_begin = postList.get(postList.size() - 1).getId() + 1;
+				postList.clear();
+				postList.addAll(spinContent.getPost(id_begin, DB_1, USER_NAME, PASSWORD, numThread));
+			}
+
+		} catch (Exception e) {
+			System.out.println(e);
+		}
+
+	}
+
+	@Override
+	public void run() {
+
+		try {
+			String content = post.getContent();
+			String imageName = new StringBuilder("Image-title-").append(post.getUrl()).append(".jpg").toString();
+			System.out.println(post.getId());
+
+			// Copy image from dir in public
+			CopyImage copyImage = new CopyImage();
+			copyImage.copyImage(linkFolder, imageName);
+
+			{
+				/* title image */
+
+				// read image file
+				String text = post.getTitle();
+
+				File input = new File(linkFolder + imageName);
+
+				// output image file
+				File output = new File(linkFolder + imageName);
+				try {
+					ImageIO.read(input);
+				} catch (Exception ef) {
+					ef.printStackTrace();
+				}
+
+				try {
+					mainTextToImage mainTextToImage = new mainTextToImage();
+					mainTextToImage.addTextWatermark(text, "jpg", input, output);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+
+			}
+
+			// insert title image into table post
+			post.setImage_title_url(imageName);
+
+			// random insert Comment
+			Random random = new Random();
+			int ranInt = random.nextInt(postList.size());
+			int ranInt2 = random.nextInt(postList.size());
+			Post postRan = postList.get(ranInt);
+			Post postRan2 = postList.get(ranInt2);
+
+			String insertComment = "\n          <div class='comment'>\n" + "    <h4>Commenta il post</h4>\n"
+					+ "    <div class='ele_comment'>\n" + "    <img src='/image/user/admin-avatar.jpg' >\n"
+					+ "    <div class='comment_content'>\n"
+					+ "    <p class='user_name' title='User's name'>Bao Ngoc</p>\n"
+					+ "    <p title='User's comment' >Amministratore, voglio conoscere hTagInsert, l'amministratore pu\u00f2 scrivere un articolo su quell'argomento??</p>\n"
+					+ "   \n"
+					+ "      <span style='color: gray;font-size: 14px;padding-left: 20px;' title='Time of comment' class='relativetime-clean'> - - oggi - -</span>\n"
+					+ "\n" + "    \n" + "  \n" + "    </div>\n" + "    <div class='reply_content'>\n"
+					+ "      <p class='user_reply'>Admin</p>\n"
+					+ "      <p>Ciao amici, ho scritto un articolo sul titleInsert1, potete leggerlo hereInsert\n"
+					+ "      </p>\n" + "    \n"
+					+ "      <span style='color: gray;font-size: 14px;padding-left: 20px;' title='Time of comment' class='relativetime-clean'>- - oggi - -</span>\n"
+					+ "      </div>\n" + "      <div class='reply_content'>\n"
+					+ "        <p class='user_reply'>Bao Ngoc</p>\n"
+					+ "        <p>Grazie amministratore, lo legger\u00f2 subito e sempre, l'amministratore \u00e8 cos\u00ec entusiasta\n"
+					+ "        </p>\n" + "\n"
+					+ "        <span style='color: gray;font-size: 14px;padding-left: 20px;' title='Time of comment' class='relativetime-clean'>- - oggi - -</span>\n"
+					+ "        </div>\n" + "    </div>\n" + "    <!-- ele2 -->\n" + "    \n"
+					+ "        <div class='ele_comment'>\n" + "    <img src='/image/user/admin-avatar.jpg' >\n"
+					+ "    <div class='comment_content'>\n"
+					+ "    <p class='user_name' title='User's name'>Tuan Pham</p>\n"
+					+ "    <p title='User's comment' >Ieri ho letto un articolo su keywordInsert2 ma ho dimenticato il link all'articolo. Amministratore, conosci il link di quel post??</p>\n"
+					+ "   \n"
+					+ "      <span style='color: gray;font-size: 14px;padding-left: 20px;' title='Time of comment' class='relativetime-clean'> - - oggi - -</span>\n"
+					+ "\n" + "    \n" + "  \n" + "    </div>\n" + "    <div class='reply_content'>\n"
+					+ "      <p class='user_reply'>Admin</p>\n"
+					+ "      <p>C\u00f3 ph\u1ea3i b\u1ea1n \u0111ang n\u00f3i \u0111\u1ebfn titleInsert2 ?\n" + "      </p>\n" + "    \n"
+					+ "      <span style='color: gray;font-size: 14px;padding-left: 20px;' title='Time of comment' class='relativetime-clean'>- - oggi - -</span>\n"
+					+ "      </div>\n" + "      <div class='reply_content'>\n"
+					+ "        <p class='user_reply'>Tuan Pham</p>\n"
+					+ "        <p>Post molto utile, grazie mille amministratore...\n" + "        </p>\n" + "\n"
+					+ "        <span style='color: gray;font-size: 14px;padding-left: 20px;' title='Time of comment' class='relativetime-clean'>- - oggi - -</span>\n"
+					+ "        </div>\n" + "    </div>\n" + "      <div class='ele_comment'>\n"
+					+ "    <img src='/image/user/admin-avatar.jpg' >\n"
+					+ "    <div class='comment_content'>\n"
+					+ "    <p class='user_name' title='User's name'>Hoa Mai</p>\n"
+					+ "    <p title='User's comment' >Era molto tempo che non leggevo un buon articolo come questo, esattamente quello che stavo cercando</p>\n"
+					+ "   \n"
+					+ "      <span style='color: gray;font-size: 14px;padding-left: 20px;' title='Time of comment' class='relativetime-clean'> - - oggi - -</span>\n"
+					+ "\n" + "    \n" + "  \n" + "    </div>\n" + "    <div class='reply_content'>\n"
+					+ "      <p class='user_reply'>Marco</p>\n" + "      <p>Ok, voter\u00f2 5 stelle per questo articolo\n"
+					+ "      </p>\n" + "    \n"
+					+ "      <span style='color: gray;font-size: 14px;padding-left: 20px;' title='Time of comment' class='relativetime-clean'>- - oggi - -</span>\n"
+					+ "      </div>\n" + "  \n" + "    </div>\n" + "    \n"
+					+ "          <div class='ele_comment'>\n" + "    <img src='/image/user/admin-avatar.jpg' >\n"
+					+ "    <div class='comment_content'>\n"
+					+ "    <p class='user_name' title='User's name'>Donnal Trump</p>\n"
+					+ "    <p title='User's comment' >Articolo di qualit\u00e0, sembra essere un investimento per il cervello</p>\n"
+					+ "   \n"
+					+ "      <span style='color: gray;font-size: 14px;padding-left: 20px;' title='Time of comment' class='relativetime-clean'> - - oggi - -</span>\n"
+					+ "\n" + "    \n" + "  \n" + "    </div>\n" + "\n" + "  \n" + "    </div>\n"
+					+ "        <div class='ele_comment'>\n" + "    <img src='/image/user/admin-avatar.jpg' >\n"
+					+ "    <div class='comment_content'>\n"
+					+ "    <p class='user_name' title='User's name'>Robin</p>\n"
+					+ "    <p title='User's comment' >Applicher\u00f2 le conoscenze apprese dall'articolo alla mia vita</p>\n"
+					+ "   \n"
+					+ "      <span style='color: gray;font-size: 14px;padding-left: 20px;' title='Time of comment' class='relativetime-clean'> - - today - -</span>\n"
+					+ "\n" + "    \n" + "  \n" + "    </div>\n" + "\n" + "  \n" + "    </div>\n" + "    \n" + "   \n"
+					+ "     <div class='ele_comment'>\n" + "     \n" + "\n"
+					+ "   <img src='/image/user/admin-avatar.jpg ' alt=''> \n" + "      \n" + " \n"
+					+ "   <form class='input_box' action='#' method='post'>\n" + "   \n"
+					+ "    <div class='input'><textarea id='editor' placeholder=' write comment...' name='comment_Text'></textarea></div>\n"
+					+ "   <div class='send'><input type='submit' value='Inviare'></div>\n" + "</form> \n"
+					+ "</div>\n" + "    </div>\n" + "\n" + "\n";
+
+			insertComment = insertComment.replaceAll("hTagInsert", postRan.getKeywords().split(",")[0]);
+			insertComment = insertComment.replaceAll("titleInsert1", postRan.getTitle());
+			insertComment = insertComment.replaceAll("hereInsert",
+					new StringBuilder("<a href='/post/").append(postRan.getUrl()).append("/").append(postRan.getId())
+							.append("' >qui</a>").toString());
+			insertComment = insertComment.replaceAll("keywordInsert2", postRan2.getKeywords().split(",")[0]);
+			insertComment = insertComment.replaceAll("titleInsert2",
+					new StringBuilder("<a href='/post/").append(postRan2.getUrl()).append("/").append(postRan2.getId())
+							.append("' >").append(postRan2.getTitle()).append("</a>").toString());
+
+			// add comment into content
+			content = new StringBuilder(String.valueOf(content)).append(insertComment).toString();
+
+			// images are loaded without sending a referrer
+			Document document = Jsoup.parse(content);
+			document.select("img").attr("referrerpolicy", "no-referrer");
+			content = document.body().html();
+
+			post.setContent(content);
+			savePost(post, DB_2);
+		} catch (Exception e) {
+			System.out.println(e);
+		}
+
+	}
+
+	public int getRandom(int size) {
+		Random random = new Random();
+		return random.nextInt(size);
+	}
+
+	public List<Post> getPost(int idPost, String DB_URL1, String USER_NAME1, String PASSWORD1, int numThread)
+			throws SQLException {
+
+		List<Post> postList = new ArrayList<Post>();
+		Connection conn = getConnection(DB_URL1, USER_NAME1, PASSWORD1);
+		Statement stmt = conn.createStatement();
+		int id = 0;
+		ResultSet rs = stmt.executeQuery(new StringBuilder("SELECT * FROM post where id>=")
+				.append(idPost).append(" order by id asc  limit ").append(numThread).toString());
+		while (rs.next()) {
+
+			Post post = new Post();
+			post.setId(rs.getInt(1));
+			post.setUrl(rs.getString(2));
+			post.setTitle(rs.getString(3));
+			post.setDescription(rs.getString(4));
+			post.setKeywords(rs.getString(5));
+			post.setImage_title_url(rs.getString(6));
+			post.setDate_created(setDate_created());
+			post.setViews(rs.getInt(8));
+			post.setActive(rs.getInt(9));
+			post.setChannel_id(rs.getInt(10));
+			post.setContent(rs.getString(11));
+			post.setCategory_id(rs.getInt(12));
+			post.setImage_content(rs.getString(13));
+			postList.add(post);
+		}
+
+		conn.close();
+		return postList;
+	}
+
+	public AldaTroIt() {
+		super();
+	}
+
+	public AldaTroIt(Runnable target, String name) {
+		super(target, name);
+	}
+
+	public AldaTroIt(Runnable target) {
+		super(target);
+	}
+
+	public AldaTroIt(String name) {
+		super(name);
+	}
+
+	public AldaTroIt(ThreadGroup group, Runnable target, String name, long stackSize,
+			boolean inheritThreadLocals) {
+		super(group, target, name, stackSize, inheritThreadLocals);
+	}
+
+	public AldaTroIt(ThreadGroup group, Runnable target, String name, long stackSize) {
+		super(group, target, name, stackSize);
+	}
+
+	public AldaTroIt(ThreadGroup group, Runnable target, String name) {
+		super(group, target, name);
+	}
+
+	public AldaTroIt(ThreadGroup group, Runnable target) {
+		super(group, target);
+	}
+
+	public AldaTroIt(ThreadGroup group, String name) {
+		super(group, name);
+	}
+
+	public AldaTroIt(List<Post> postList, String dB_2, String linkFolder, Post post) {
+
+		this.postList = postList;
+		this.DB_2 = dB_2;
+		this.linkFolder = linkFolder;
+		this.post = post;
+	}
+
+	public void savePost(Post post, String DB_2) {
+
+		try {
+
+			String DB_URL1 = DB_2;
+			String USER_NAME1 = "root";
+			String PASSWORD1 = "DB_PASSWORD_PLACEHOLDER";
+			Connection conn = getConnection(DB_URL1, USER_NAME1, PASSWORD1);
+			String sql = "INSERT INTO post  VALUES(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
+			Integer myInt = null;
+			PreparedStatement stmt = conn.prepareStatement(sql);
+			stmt.setInt(1, post.getId());
+			stmt.setString(2, post.getUrl());
+			stmt.setString(3, post.getTitle());
+			stmt.setString(4, post.getDescription());
+			stmt.setString(5, post.getKeywords());
+			stmt.setString(6, post.getImage_title_url());
+			stmt.setDate(7, post.getDate_created());
+			Random random = new Random();
+			post.setViews(random.nextInt(50000));
+			stmt.setInt(8, post.getViews());
+			stmt.setInt(9, post.getActive());
+			stmt.setInt(10, post.getChannel_id());
+			stmt.setString(11, post.getContent());
+			stmt.setInt(12, post.getCategory_id());
+			stmt.setString(13, post.getImage_content());
+
+			stmt.execute();
+			conn.close();
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+	}
+
+	public static Connection getConnection(String dbURL, String userName, String password) {
+		Connection conn = null;
+		try {
+			Class.forName("com.mysql.jdbc.Driver");
+			conn = DriverManager.getConnection(dbURL, userName, password);
+
+		} catch (Exception ex) {
+			System.out.println("connect failure!");
+			ex.printStackTrace();
+		}
+		return conn;
+	}
+
+	public Date setDate_created() {
+
+		long millis = System.currentTimeMillis();
+		Date date = new Date(millis);
+		return date;
+	}
+
+	public String boldUpcase(String text) {// title bold
+
+		String s = text;
+		String[] arr = s.split(" ");
+		List<String> wordList = Arrays.asList(arr);
+		String UpString = "";
+		for (int i = 0; i < wordList.size(); i++) {
+			try {
+				if (Character.isUpperCase(wordList.get(i).charAt(0))) {
+
+					String[] words = wordList.get(i).split("");
+
+					int num_special_char = 0;
+
+					// check current word : special char
+					for (String w : words) {
+						if (w.equals(".") || w.equals("!") || w.equals(",") || w.equals(";") || w.equals("&")
+								|| w.equals("*") || w.equals("^") || w.equals("$") || w.equals("#") || w.equals("@")
+								|| w.equals(":") || w.equals("?") || w.equals("\"") || w.equals("'")) {
+							num_special_char = 1;
+							break;
+						}
+					}
+
+					// Nhom tu -> nhom tu
+					if ((num_special_char != 1) && (((i - 1 < 0 || !Character.isUpperCase(wordList.get(i - 1).charAt(0)))
+							&& (i - 1 >= 0 && !Character.isUpperCase(wordList.get(i - 1).charAt(0)) || i - 1 < 0)))) {
+						// Co tu viet hoa ke ben --> + tu
+						if (i + 1 < wordList.size() && Character.isUpperCase(wordList.get(i + 1).charAt(0))) {
+							UpString = UpString + wordList.get(i) + " " + wordList.get(i + 1);
+
+							// neu tu tiep theo co ki tu dac biet -> nhom 2 tu
+							String[] words3 = wordList.get(i + 1).split("");
+							num_special_char = 0;
+							for (String w : words3) {
+								if (w.equals(".") || w.equals("!") || w.equals(",") || w.equals(";") || w.equals("&")
+										|| w.equals("*") || w.equals("^") || w.equals("$") || w.equals("#")
+										|| w.equals("@") || w.equals(":") || w.equals("?") || w.equals("\"")
+										|| w.equals("'")) {
+									num_special_char = 1;
+
+									break;
+								}
+							}
+							if (num_special_char == 1) {
+								text = text.replaceAll(UpString, "<strong>" + UpString + "</strong>");
+
+							} else if (i + 2 < wordList.size()
+									&& Character.isUpperCase(wordList.get(i + 2).charAt(0))) {
+								// nhom 3 tu --> vi du: Search More Here
+								UpString = UpString + " " + wordList.get(i + 2);
+
+								String[] words4 = wordList.get(i + 2).split("");
+								num_special_char = 0;
+								for (String w : words4) {
+									if (w.equals(".") || w.equals("!") || w.equals(",") || w.equals(";")
+											|| w.equals("&") || w.equals("*") || w.equals("^") || w.equals("$")
+											|| w.equals("#") || w.equals("@") || w.equals(":") || w.equals("?")
+											|| w.equals("\"") || w.equals("'")) {
+										num_special_char = 1;
+
+										break;
+									}
+								}
+								if (num_special_char == 1) {
+									text = text.replaceAll(UpString, "<strong>" + UpString + "</strong>");
+
+								}
+								// thoat cum nghia tu ve 3 ->> kiem tra tu tiep theo co la viet hoa hay ko? co thi thi
+								// nhom 4 tu
+								else if (i + 3 < wordList.size() && Character.isUpperCase(wordList.get(i + 3).charAt(0))) {
+									UpString = UpString + " " + wordList.get(i + 3);
+								} else {
+									text = text.replaceAll(UpString, "<strong>" + UpString + "</strong>");
+								}
+							} else {
+								text = text.replaceAll(UpString, "<strong>" + UpString + "</strong>");
+
+							}
+						} else {
+							UpString = "";
+						}
+
+					}
+
+				}
+			} catch (Exception e) {
+				System.out.println(e);
+			}
+
+		}
+		return text;
+	}
+}

@@ -1,0 +1,74 @@
+package CallaNor;
+
+import Database.JdbcGobal;
+
+import Entities.PostDetail;
+
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Spins each post in its own thread; the next batch starts only after every thread of the current
+ * one has finished.
+ */
+public class SpinTagToMultiplePostDetail2 extends Thread {
+
+    public PostDetail postDetail;
+    public JdbcGobal jdbcGobal;
+    public int numPost;
+
+    public static void main(String[] args) throws Exception {
+        int id_begin = Integer.valueOf(args[0]);
+        int numPostRunTogether = Integer.valueOf(args[1]);
+        String dbName = args[2].toString();
+        String passWord = args[3].toString();
+        JdbcGobal jdbcGobal = new JdbcGobal("localhost", dbName, "root", passWord);
+        List<PostDetail> postDetailList = jdbcGobal.getPostDetail(id_begin, numPostRunTogether);
+        List<SpinTagToMultiplePostDetail2> spinTagToMultiplePostDetailList = new ArrayList<>();
+        int numPost = jdbcGobal.getNumPost();
+        while (postDetailList.size() > 0) {
+            // one thread per post, then wait for the whole batch
+            for (PostDetail postDetail : postDetailList) {
+                System.out.println(postDetail.getId());
+                try {
+                    SpinTagToMultiplePostDetail2 spinTagToMultiplePostDetail = new SpinTagToMultiplePostDetail2(postDetail, jdbcGobal, numPost);
+                    spinTagToMultiplePostDetailList.add(spinTagToMultiplePostDetail);
+                    spinTagToMultiplePostDetail.start();
+                    // Advanced for each started post, so the next query begins after the last id
+                    // handed out; e.g. ids 5 to 9 give 10.
+                    id_begin = postDetail.getId() + 1;
+                } catch (Exception e) {
+                    System.out.println(e);
+                }
+
+            }
+            // Joining every thread limits concurrency to one batch.
+            for (SpinTagToMultiplePostDetail2 spinTagToMultiplePostDetail : spinTagToMultiplePostDetailList) {
+                spinTagToMultiplePostDetail.join();
+            }
+            // Cleared so the next round joins only its own threads.
+            spinTagToMultiplePostDetailList.clear();
+            postDetailList.clear();
+            postDetailList.addAll(jdbcGobal.getPostDetail(id_begin, numPostRunTogether));
+        }
+    }
+
+    @Override
+    public void run() {
+        try {
+            // A new spinner per post, so threads share no spinner instance.
+            SpinTagToOnePostDetail spinTagToOnePostDetail = new SpinTagToOnePostDetail();
+            spinTagToOnePostDetail.spinTagToPostDetail(postDetail, jdbcGobal, numPost);
+        } catch (SQLException ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    public SpinTagToMultiplePostDetail2(PostDetail postDetail, JdbcGobal jdbcGobal, int numPost) {
+        this.postDetail = postDetail;
+        this.jdbcGobal = jdbcGobal;
+        this.numPost = numPost;
+    }
+
+}

@@ -1,0 +1,6 @@
+package DorteTec;
+
+public class KeywordDatabaseToTXT {
+	public static void main(String[] args) {
+	}
+}

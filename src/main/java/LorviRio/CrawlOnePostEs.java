@@ -1,0 +1,435 @@
+package LorviRio;
+
+import Entities.PostDetail;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.sql.Date;
+import java.text.Normalizer;
+import java.util.Random;
+import java.util.regex.Pattern;
+
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
+
+public class CrawlOnePostEs {
+	/**
+	 * Builds one post from the fragment and appends it as a line to filenamePost. It always
+	 * returns null. Any failure outside the per-result loop, such as a missing h1 or a non-numeric
+	 * id, drops the whole post without output.
+	 */
+	public String crawlByKeyword(String keyword, String filenamePost,
+			String filenamePostDetail) {
+		try {
+			// The parameter holds an HTML fragment, not plain text. It must contain an h1, a
+			// numeric id element and result anchors whose title and href attributes drive the
+			// loop.
+			Document document = Jsoup.parse(keyword);
+			String titleBig = document.select("h1").first().text();
+
+			Elements eleResult = document.select("a");
+			int numResult = eleResult.size();
+			System.out.println("Số kết quả trả về: " + numResult);
+			// With fewer than five anchors nothing is written for this input.
+			if (numResult < 5) {
+				return null;
+			}
+
+			String contentTotal = "";
+			// chèn lead
+			String lead = "<p class=\"intro\" style=\"    font-size: 16px !important;\n"
+					+ "    font-weight: bold;\n" + "\">"
+					+ "Aqui estão as melhores informações e conhecimentos sobre os tópicos "
+					
+					+ escapeHtml(titleBig) + " compilados e compilados por nossa equipe: " + "  " + "</p>";
+			contentTotal += lead;
+			int sort = 1;
+			String adsTag = "<!--ads_tag-->";
+ 
+			String url = covertToUrl(titleBig);
+			int id = Integer
+					.valueOf(document.select("id").first().text());
+			String idString = "<id>" + id + "</id>";
+			String postLink = "<a href=\"/post/" + url + "/" + id
+					+ "\" > " + escapeHtml(titleBig) + " </a>";
+			for (int i = 0; i < numResult; i++) {
+				try {
+					String link = eleResult.get(i).attr("href");
+
+					String titlePostDetail = eleResult.get(i).attr("title");
+
+					String nameWebsite = getNameHost(link);
+
+					String shortContent = eleResult.get(i).text();
+					// Result snippets put the em dash between their date and text, and it is
+					// removed here.
+					shortContent = shortContent.replaceAll("—", "");
+
+					String author = " <li> <p><strong>Autor: </strong> " + escapeHtml(nameWebsite) + " </p></li>";
+
+					String update = " <li> <p><strong>Fecha de escritura: </strong> " + getRandomDate() + " </p></li>";
+
+					String rate = " <li> <p><strong>Evaluar: </strong> " + getRandom(5) + " ⭐"
+							+ " ( " + getRandom(100000) + " votos ) " + " </p></li>";
+
+					String highest = "<li>  <p><strong>Los más valorados: </strong> " + 5 + " ⭐ </p></li>";
+					String lowest = " <li> <p><strong>Calificación más baja: </strong> " + getRandom(5) + " ⭐"
+							+ " </p></li>";
+					// The detail id is the post id followed by the result index padded to two
+					// digits, so id 138992 and i = 3 give "13899203", which is 13899203. A post id
+					// above 21474836 overflows int here and valueOf throws, so the catch below
+					// skips every result. An index of 100 or more adds a third digit.
+					int postDetailId = Integer
+							.valueOf(String.valueOf(id) + String.format("%02d", i));
+					// This fetches the result page and appends its record to filenamePostDetail
+					// before the checks below run, so a record is written even for results left
+					// out of the post.
+					PostDetail postDetail = saveDetailPost(titlePostDetail, link, postDetailId,
+							filenamePostDetail, postLink);
+					String imgTag = "";
+					String alt = "alt='" + escapeHtml(titlePostDetail) + "'";
+					// A null image means no og:image was found, so the linked image is omitted
+					// rather than using the random placeholder.
+					if (postDetail.getImage_title() != null) {
+						imgTag = "<a href=\"/post-detail/" + postDetail.getUrl() + "/" + postDetail.getId()
+								+ "\" > " + "<img " + alt + " referrerpolicy='no-referrer' src='"
+								+ escapeHtml(postDetail.getImage_title()) + "'></a>" + "<p></p>";
+					} else {
+						imgTag = "";
+					}
+					// The heading id uses the anchor index, so ids stay unique but have gaps where
+					// results were skipped.
+					String h2Str = "<h2 id='h2_" + i + "'>" + sort + ". " + "<a href='/post-detail/"+postDetail.getUrl()+"/"+postDetail.getId()+"'>" +escapeHtml(titlePostDetail)+"</a>" + "</h2>";
+					String description = " <li> <p><strong>Resumen: </strong> <span class='content' >" + escapeHtml(postDetail.getDescription()) + "</span> </p></li>";
+					String contentShort = "";
+					// The id stays 0 only when saveDetailPost failed before assigning it, and such
+					// results are left out of the post.
+					if (postDetail.getId() == 0) {
+						continue;
+					} else {
+						if (postDetail.getContent() == null) {
+							continue;
+						} else {
+							if (postDetail.getContent().length() > 100) {
+								contentShort = " <li> <p><strong>Coincidir con los resultados de la búsqueda: </strong><span class='content' > " + escapeHtml(shortContent) + "... </span> </p> </li>";
+								String loadMore = "<p style=\"text-align: center;\"><a href=\"/post-detail/"
+										+ postDetail.getUrl() + "/" + postDetail.getId()
+										+ "\" style=\"background-color: #009dea;color: white;padding: 10px 15px;text-decoration: none;"
+										+ "text-transform: uppercase;border-radius: 5px;"
+										+ "text-align: center;margin: 0;\">"
+										+ " ver ahora </a></p>";
+								contentShort += loadMore;
+								String divContent = "<div id=\"content\" style=\"display: inline-block;"
+										+ "background: #eff5f9;border: 1px solid #9cd5f4;border-radius: 4px;"
+										+ "/*! width: 52%; */padding: 1.5%;"
+										+ "margin-bottom: 10px;font-size: 14px;"
+										+ "padding: 10px 10px 10px 20px;\">\n"
+										+ "<ul id=\"ul_content\"  >";
+								String endDivContent = "</ul></div>";
+								String content = imgTag + h2Str + divContent + author + update + rate + highest
+										+ lowest + description + contentShort + endDivContent;
+								// The ad marker follows sections whose anchor index is even, not
+								// every second emitted section. Skipped results therefore shift
+								// where ads land.
+								if (i % 2 == 0) {
+									content += adsTag;
+								} 
+								contentTotal += content + "<p>" + "<br>" + "<p>";
+								// sort counts only sections actually emitted. It starts at 1, so
+								// after the loop it is one past that count.
+								sort++;
+							} else {
+								continue;
+							}
+						}
+					}
+				} catch (Exception e) {
+					// A failure in one result skips only that result, and the remaining anchors
+					// are still processed.
+					continue;
+				}
+			}
+
+			// After this, sort equals the number of sections written, which is the number used in
+			// the title.
+			sort -= 1;
+			String title = "Las " + sort + " " + titleBig + " en 2022";
+			String keyWord = titleBig + "," + title;
+			String description = "Artigos sobre o tema " + titleBig + " y " + title;
+			String urlString = "<url>" + url + "</url>";
+			String titleString = "<title>" + title + "</title>";
+			String descriptionString = "<description>" + description + "</description>";
+			String keywordString = "<keyword>" + keyWord + "</keyword>";
+			String contentString = "<content>" + contentTotal + "</content>";
+			String postString = idString + urlString + titleString + descriptionString
+					+ keywordString + contentString;
+			// Line breaks are removed so each post is exactly one line in the output file.
+			// writeToFile adds the single "\n" that separates records.
+			postString = postString.replaceAll("\n", "");
+			postString = postString.replaceAll("\r", "");
+
+			writeToFile(filenamePost, postString);
+
+		} catch (Exception e) {
+
+		}
+		return null;
+	}
+
+	/**
+	 * synchronized serialises appends made through the same instance. The writer opens in append
+	 * mode, and createNewFile does nothing if the file already exists.
+	 */
+	public synchronized void writeToFile(String filenamePost, String postString) throws Exception {
+		File file = new File(filenamePost);
+		file.createNewFile();
+		FileWriter myWriter = new FileWriter(filenamePost, true);
+		myWriter.write(postString + "\n");
+		myWriter.flush();
+		myWriter.close();
+
+	}
+
+	/**
+	 * Returns null for a malformed URL. escapeHtml keeps that null, so the author line then reads
+	 * "null".
+	 */
+	public String getNameHost(String url) {
+		URL aURL;
+		try {
+			aURL = new URL(url);
+			return aURL.getHost();
+		} catch (MalformedURLException e) {
+			e.printStackTrace();
+			return null;
+		}
+	}
+
+	public String getPath(String url) {
+		URL aURL;
+		try {
+			aURL = new URL(url);
+			return aURL.getPath();
+		} catch (MalformedURLException e) {
+			e.printStackTrace();
+			return null;
+		}
+	}
+
+	public String getRandomDate() {
+		Random rand = new Random();
+		// The day ranges from 1 to 30 and the month from 1 to 8, with the year fixed.
+		int day = rand.nextInt(30) + 1;
+		int month = rand.nextInt(8) + 1;
+		int year = 2021;
+
+		String date = day + "/" + month + "/" + year;
+		return date;
+	}
+
+	/**
+	 * Returns a value from 1 to max inclusive. max must be positive, or nextInt throws.
+	 */
+	public int getRandom(int max) {
+		Random rand = new Random();
+		int num = rand.nextInt(max) + 1;
+		return num;
+
+	}
+
+	/**
+	 * Builds and appends one detail record and returns the entity. If an exception escapes, the
+	 * returned object is only partly filled and its id may still be 0.
+	 */
+	public PostDetail saveDetailPost(String title, String url, int post_id, String filename, String linkPost) {
+		PostDetail post = new PostDetail();
+		String description = "";
+		String image = null;
+		try {
+
+			Element ele_des = null;
+			Element ele_img = null;
+			Document document = null;
+
+			try {
+				// Fetch failures are swallowed. With a null document, the default description and
+				// placeholder image are used.
+				document = Jsoup.connect(url)
+						.referrer("https://www.google.com")
+						.get();
+
+			} catch (Exception e) {
+
+			}
+
+			if (document != null) {
+				try {
+					ele_des = document.select("meta[property=og:description]").first();
+				} catch (Exception e) {
+					ele_des = null;
+				}
+
+				try {
+					ele_img = document.select("meta[property=og:image]").first();
+				} catch (Exception e) {
+					ele_img = null;
+				}
+			}
+
+			if (ele_des != null) {
+				try {
+					description = ele_des.attr("content");
+				} catch (Exception e) {
+					description = "Artigo sobre " + title + ". Atualizando...";
+				}
+			} else {
+				description = "Artigo sobre " + title + ". Atualizando...";
+			}
+
+
+			String content = "";
+			String imgTag = "";
+			// image stays null unless og:image is present. crawlByKeyword relies on that to decide
+			// whether to show an image link.
+			if (ele_img != null) {
+				try {
+					image = ele_img.attr("content");
+					String alt = "alt='" + escapeHtml(title) + "'";
+					imgTag = "<img " + alt + " referrerpolicy='no-referrer' src='" + escapeHtml(image) + "'>" + "<p></p>";
+					content += imgTag;
+					content += "<p><strong>Note :</strong>"
+							+ "A foto acima mostra claramente o tópico " + escapeHtml(title)
+							+ ", o conteúdo da matéria ainda está sendo atualizado pelos repórteres." + " Por favor, volte ao site todos os dias para lê-lo !!!</p>";
+				} catch (Exception e) {
+					String alt = "alt='" + escapeHtml(title) + "'";
+					imgTag = "<img " + alt + " referrerpolicy='no-referrer' src='"
+							+ "https://source.unsplash.com/random" + "' >" + "<p></p>";
+					content += imgTag;
+					content += "<p><strong>Note :</strong>"
+							+ "A foto acima mostra claramente o tópico " + escapeHtml(title)
+							+ ", o conteúdo da matéria ainda está sendo atualizado pelos repórteres." + " Por favor, volte ao site todos os dias para lê-lo !!!</p>";
+				}
+			} else {
+				String alt = "alt='" + escapeHtml(title) + "'";
+				imgTag = "<img " + alt + " referrerpolicy='no-referrer' src='" + "https://source.unsplash.com/random"
+						+ "' >" + "<p></p>";
+				content += imgTag;
+				content += "<p><strong>Note :</strong>"
+						+ "A foto acima mostra claramente o tópico " + escapeHtml(title)
+						+ ", o conteúdo da matéria ainda está sendo atualizado pelos repórteres." + " Por favor, volte ao site todos os dias para lê-lo !!!</p>";
+			}
+
+			try {
+				// If the fetch failed, document is null and this throws. The catch means no page
+				// paragraphs are added.
+				Elements ele_p = document.select("p");
+				for (Element p : ele_p) {
+					content += "<p>" + escapeHtml(p.text()) + "</p>";
+				}
+			} catch (Exception e) {
+
+			}
+
+			String linkPostBig = "<p>"+"Então, para que todos entendam mais profundamente sobre " + escapeHtml(title)
+					+ ", também escrevi um artigo relacionado a este artigo para sintetizar o conhecimento sobre " + linkPost
+					+ " . Convido você a curtir! </p>";
+			content += linkPostBig;
+
+			content += "<p><strong>Epílogo :</strong>" + escapeHtml(description) + "<br></p>";
+
+			post.setId(post_id);
+			post.setUrl(covertToUrl(title));
+			post.setTitle(title);
+			post.setKeywords(title);
+			post.setImage_title(image);
+			post.setDescription(description);
+			post.setActive(0);
+			post.setContent(content);
+			post.setViews(1000);
+
+			String idString = "<id>" + post_id + "</id>";
+			String urlString = "<url>" + covertToUrl(title) + "</url>";
+			String titleString = "<title>" + title + "</title>";
+			String descriptionString = "<description>" + description + "</description>";
+			String keywordString = "<keyword>" + title + "</keyword>";
+			String contentString = "<content>" + content + "</content>";
+
+			String postString = idString + urlString + titleString + descriptionString + keywordString
+					+ contentString;
+
+			// The same single-line rule as for posts applies here, so each detail record is one
+			// line of the file.
+			postString = postString.replaceAll("\n", "");
+			postString = postString.replaceAll("\r", "");
+
+			writeToFile(filename, postString);
+
+			return post;
+		} catch (Exception e) {
+
+			return post;
+		}
+	}
+
+	public Date setDate_created() {
+		long millis = System.currentTimeMillis();
+		Date date = new java.sql.Date(millis);
+		return date;
+	}
+
+	
+
+	
+
+
+	/**
+	 * The ampersand is replaced first so the entities produced by the later replacements are not
+	 * escaped again. Null passes through, and concatenating it yields the text "null".
+	 */
+	private static String escapeHtml(String value) {
+		if (value == null) {
+			return null;
+		}
+		return value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+				.replace("\"", "&quot;").replace("'", "&#39;");
+	}
+
+	/**
+	 * NFD splits accented letters into a base letter plus combining marks, which are then removed.
+	 * The letter đ does not decompose, so it is mapped by hand after lowercasing, which also
+	 * covers Đ. For example, "kết quả futsal" becomes "ket-qua-futsal". Any character other than
+	 * ASCII letters, digits, parentheses and hyphens is dropped. A null value throws inside the
+	 * try and yields the fixed fallback slug.
+	 */
+	public String covertToUrl(String value) {
+		try {
+			String temp = Normalizer.normalize(value,
+				Normalizer.Form.NFD);
+				Pattern pattern = Pattern.compile("\\p{InCombiningDiacriticalMarks}+");
+			return pattern.matcher(temp).replaceAll("").toLowerCase().replaceAll(" ", "-")
+				.replaceAll("đ", "d").replaceAll("[^A-Za-z0-9()\\-]", "");
+		} catch (Exception ex) {
+			ex.printStackTrace();
+			return "day-la-url"; 
+		}
+	}
+
+	/**
+	 * Runs the crawl on one sample fragment. Both output paths must be in a writable directory.
+	 */
+	public static void main(String[] args) {
+		CrawlOnePostEs crawlOnePostFromViJsoupPost = new CrawlOnePostEs();
+		String keyword = "<id>138992</id><h1>kết quả futsal brazil và cộng hòa séc</h1><a title='Kết quả Brazil vs CH Séc, 00h00 ngày 17/9 | World Cup 2021' href='https://thethao247.vn/360-truc-tiep-brazil-vs-ch-sec-chung-minh-dang-cap-d240683.html' ></a><a title='Thua Brazil 0-4, tuyển CH Czech quyết thắng trận gặp Việt Nam' href='https://tuoitre.vn/thua-brazil-4-0-tuyen-ch-czech-quyet-thang-tran-gap-viet-nam-20210917051510704.htm' >17 thg 9, 2021 — Thua Brazil 0-4, tuyển CH Czech quyết thắng trận gặp Việt Nam -. Đội tuyển CH Czech tự tin sẽ vượt qua Việt Nam ở loạt trận cuối cùng để\u00a0...</a><a title='VIDEO Brazil vs Séc, Futsal World Cup 2021 - Thethaovanhoa ...' href='https://thethaovanhoa.vn/bong-da-24h/video-brazil-vs-sec-futsal-world-cup-2021-n20210915161137134.htm' >17 thg 9, 2021 — VIDEO Futsal Brazil vs Séc: Soi kèo nhà cái và trực tiếp bóng đá Futsal World ... Kết quả bóng đá Ngoại hạng Anh, Ý, Tây Ban Nha, Pháp, Đức.</a><a title='Kết quả FIFA Futsal World Cup: Hòa CH Czech, tuyển Việt ...' href='https://thanhnien.vn/ket-qua-fifa-futsal-world-cup-hoa-ch-czech-tuyen-viet-nam-gianh-ve-vao-vong-18-post1370579.html' >19 thg 9, 2021 — Vị trí nhất bảng chắc chắn thuộc về Brazil sau chiến thắng 9-1 trước tuyển futsal Việt Nam và 4-0 trước CH Czech, đối thủ của họ ở lượt đấu cuối\u00a0...</a><a title='World Cup Futsal 2021: CH Séc đè bẹp Panama - Vietnamnet' href='https://vietnamnet.vn/vn/the-thao/ket-qua-world-cup-futsal-2021-bang-d-ch-sec-de-bep-panama-774597.html' >14 thg 9, 2021 — Nam Mỹ: Argentina, Brazil, Paraguay, Venezuela Châu Đại Dương: Solomon. Lịch thi đấu và kết quả World Cup Futsal 2021 hôm nay:.</a><a title='Kết quả futsal Tây Ban Nha vs CH Séc - Vietnamnet' href='https://vietnamnet.vn/vn/the-thao/ket-qua-futsal-tay-ban-nha-vs-ch-sec-world-cup-futsal-2021-777851.html' >25 thg 9, 2021 — Vượt qua CH Séc với tỷ số 5-2, ĐT futsal số 1 thế giới Tây Ban Nha tiến vào vòng tứ kết World Cup Futsal, gặp Bồ Đào Nha - đội thắng kịch tính\u00a0...</a><a title='Kết quả futsal World Cup 2021: Brazil vùi dập CH Séc, Thái ...' href='https://thethao.vn/world-cup/ket-qua-futsal-world-cup-2021-brazil-vui-dap-ch-sec-thai-lan-hoa-nghet-tho-truoc-maroc-tt19942.html' >17 thg 9, 2021 — Chạm trán với đối thủ được đánh giá cao hơn về mọi mặt, CH Séc kiên trì với lối đá phòng ngự chặt chẽ và đã thành công bảo toàn mành lưới cho\u00a0...</a><a title='ĐT Futsal Việt Nam cùng bảng Brazil, Cộng hòa Séc và ...' href='http://www.baosonla.org.vn/vi/bai-viet/dt-futsal-viet-nam-cung-bang-brazil-cong-hoa-sec-va-panama-tai-vck-world-cup-2021-40132' >2 thg 6, 2021 — VCK FIFA Futsal World Cup 2021 sẽ được tổ chức tại Lithuania từ ngày 12-9 đến ngày 3-10. 24 đội tham dự sẽ được chia làm sáu bảng đấu. Kết thúc\u00a0...</a><a title='Futsal World Cup 2021: Hòa Séc 1-1, đội tuyển Việt Nam vào ...' href='https://hanoimoi.com.vn/tin-tuc/Bong-da/1012455/futsal-world-cup-2021-hoa-sec-1-1-doi-tuyen-viet-nam-vao-vong-18' >19 thg 9, 2021 — Hiệp 1 kết thúc, đội tuyển futsal Việt Nam đứng vững trước đội ... Phút thứ 34, Châu Đoàn Phát vượt qua cầu thủ Cộng hòa Séc và tung cú sút\u00a0...</a><a title='ĐT futsal Cộng hoà Séc 1 - 1 ĐT futsal Việt Nam: Tấm vé đi ...' href='https://kinhtedothi.vn/dt-futsal-cong-hoa-sec-1-1-dt-futsal-viet-nam-tam-ve-di-tiep-lan-thu-2-trong-lich-su-435352.html' >19 thg 9, 2021 — Sau trận thắng trước ĐT futsal Panama, thầy trò HLV Phạm Minh Giang bước vào trận đấu cuối cùng của vòng bảng tại VCK futsal World Cup 2021\u00a0...</a><a title='World Cup Futsal: Việt Nam xuất sắc qua vòng bảng - BBC' href='https://www.bbc.com/vietnamese/sport-58619072' >19 thg 9, 2021 — Tại World Cup năm nay, đội tuyển Futsal Việt Nam nằm ở bảng D cùng Brazil, Cộng hòa Czech và Panama. Sau 3 lượt trận vòng bảng, Việt Nam thua\u00a0...</a><a title='Trực tiếp Brazil vs Cộng Hòa Séc (00:00 - 01/09) - Mitom.live' href='https://mitom1.tv/truc-tiep/brazil-vs-cong-hoa-sec-0000-17-09/' >mitom1.tv phát trực tiếp Brazil hàng tuần và link xem Đội B nhanh nhất luôn được cập nhật. Xem bóng đá trực tuyến Futsal World Cup 2021 nhanh nhất, không die,\u00a0...</a><a title='Tỉ số trận tranh hạng 3 Futsal World Cup Brazil - Kazakhstan' href='https://laodong.vn/bong-da-quoc-te/ti-so-tran-tranh-hang-3-futsal-world-cup-brazil-kazakhstan-de-co-cu-soc-959740.ldo' >3 thg 10, 2021 — Tại World Cup năm nay, Brazil đã lần lượt thắng Việt Nam, Cộng hòa Czech, Panama ở vòng bảng. Ở vòng 16 đội, họ vượt qua Maroc 1-0, sau đó thắng\u00a0...</a><a title='Cầu thủ Cộng hòa Czech: \"Chúng tôi có thể thắng tuyển futsal ...' href='https://laodong.vn/bong-da/cau-thu-cong-hoa-czech-chung-toi-co-the-thang-tuyen-futsal-viet-nam-5-1-955174.ldo' >19 thg 9, 2021 — Đội bóng Châu Âu này được đánh giá rất cao về khả năng phòng ngự và phản công. Ở trận thua Brazil 0-4, CH Czech đã bảo vệ thành công mành lưới\u00a0...</a><a title='Thử thách của tuyển futsal Việt Nam - Báo Người lao động' href='http://nld.com.vn/the-thao/thu-thach-cua-tuyen-futsal-viet-nam-20210918194646151.htm' >19 thg 9, 2021 — Đội tuyển futsal Việt Nam sẽ bước vào lượt trận cuối bảng D vòng chung kết FIFA Futsal World Cup 2021, chạm trán tuyển Cộng hòa Czech lúc 20\u00a0...</a><a title='ĐT Việt Nam cùng bảng Brazil, Cộng hòa Séc và Panama tại ...' href='https://vff.org.vn/vi/dt-viet-nam-cung-bang-brazil-cong-hoa-sec-va-panama-tai-vck-fifa-futsal-world-cup-2021/' >1 thg 6, 2021 — Nhận xét về kết quả bốc thăm VCK Futsal World Cup 2021, HLV Phạm Minh Giang cho rằng, đây là bảng khó cho ĐT Việt Nam nhưng cửa để đi tiếp của\u00a0...</a><a title='Kết quả thi đấu bóng đá Futsal World Cup 2021 mới nhất - 24H' href='https://www.24h.com.vn/bong-da/ket-qua-thi-dau-bong-da-futsal-world-cup-2021-c48a1288618.html' >20 thg 9, 2021 — Cập nhật kết quả thi đấu vòng chung kết Futsal World Cup 2021 diễn ra ... tuyển Việt Nam nằm cùng bảng với Brazil, Cộng Hòa Séc và Panama.</a><a title='Futsal Việt Nam - Cộng hòa Séc: Quyết chiến giành vé đi tiếp' href='https://thuongtruong.com.vn/news/futsal-viet-nam-cong-hoa-sec-quyet-chien-gianh-ve-di-tiep-65834.html' >19 thg 9, 2021 — Đối thủ còn lại là Panama đứng cuối bảng xếp hạng và chính thức dừng bước. Theo lý thuyết, cả Việt Nam và Cộng hòa Séc chỉ cần 1 kết quả hòa là\u00a0...</a><a title='Tỷ số futsal Việt Nam 1-1 Séc: Tấm vé đi tiếp ngọt ngào' href='https://webthethao.vn/bong-da-viet-nam/ket-qua-ty-so-bong-da-futsal-viet-nam-vs-sec-hom-nay-raAzDkH7g.htm' >19 thg 9, 2021 — Xem tỷ số, kết quả bóng đá trận futsal Việt Nam vs Séc (CH Czech) hôm nay 19/9 trong khuôn khổ vòng bảng FIFA World Cup 2021 cập nhật mới\u00a0...</a>";
+
+		String filePost = "/home/demo/keyword/key-vi/jsoupPostAndPostDetail/post.txt";
+		String filePostDetail = "/home/demo/keyword/key-vi/jsoupPostAndPostDetail/postDetail.txt";
+		crawlOnePostFromViJsoupPost.crawlByKeyword(keyword,filePost,filePostDetail);
+
+	}
+
+	
+}

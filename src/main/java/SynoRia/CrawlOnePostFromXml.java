@@ -1,0 +1,228 @@
+package SynoRia;
+
+import Database.JdbcGobal;
+
+import Entities.Keyword;
+import Entities.Post;
+import Entities.PostDetail;
+
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.sql.Date;
+import java.text.Normalizer;
+import java.util.Random;
+import java.util.regex.Pattern;
+
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
+
+public class CrawlOnePostFromXml {
+	public String crawlByKeyword(Keyword keyword, JdbcGobal jdbcGobal)  {
+
+		try {
+			Document document = Jsoup.parse(keyword.getKeyword());
+			
+			String titleBig = document.select("h1").first().text();
+			
+			Elements eleResult = document.select("a");
+
+			int numResult = eleResult.size();
+			System.out.println("Số kết quả trả về: " + numResult);
+			
+			String contentTotal = "";
+			int sort = 1;
+			String adsTag = "<!--ads_tag-->";
+			for (int i = 0; i < numResult; i++) {
+				try {
+					String title = eleResult.get(i).attr("title");
+					System.out.println(i +" --- "+title);
+					String link = eleResult.get(i).attr("href");
+					System.out.println(link);
+					String  nameWebsite = getNameHost(link);
+					String shortContent = escapeHtml(eleResult.get(i).text().replaceAll("—",""));
+					
+					String h2Str = "<h2 id='h2_"+i+"'>"+sort + ". " + escapeHtml(title) + "</h2>" ;
+					String author = "  <p><strong>Pengarang: </strong> "+escapeHtml(nameWebsite)+" </p>";
+					String update = "  <p><strong>Tanggal penulisan: </strong> "+getRandomDate()+" </p>";
+					String rate = "  <p><strong>Peringkat: </strong> "+getRandom(5)+" ⭐ ( "+getRandom(100000)+" suara ) "+" </p>";
+					String highest = "  <p><strong>Peringkat tertinggi: </strong> 5 ⭐ </p>";
+					String lowest = "  <p><strong>Peringkat terendah: </strong> "+getRandom(5)+" ⭐"+" </p>";
+					PostDetail postDetail = saveDetailPost(link, jdbcGobal);
+					
+					String imgTag = "";
+					String alt = "alt='"+escapeHtml(title)+"'";
+					if(postDetail.getImage_title() != null) {
+						imgTag = "<img "+ alt +" referrerpolicy='no-referrer' src='"+escapeHtml(postDetail.getImage_title())+"'><p></p>"; 
+					}else{
+						imgTag = "";
+					}
+					String description = "  <p><strong>Ringkasan: </strong> <span class='content' >"+escapeHtml(postDetail.getDescription())+"</span> </p>";
+					
+					String contentShort = "";
+					if(postDetail.getId() != 0 && postDetail.getContent() != null) {
+						contentShort = "  <p><strong>sama dengan hasil pencarian: </strong><span class='content' > "+shortContent+"... <a href='/post-detail/"+postDetail.getUrl()+"/"+postDetail.getId()+"'>menonton sekarang</a></span> </p>";
+					}else {
+						contentShort = "  <p><strong>sama dengan hasil pencarian: </strong><span class='content' > "+shortContent+"</span></p>";
+					}
+					
+					String content = imgTag +h2Str + author + update + rate + highest+lowest + description  + contentShort ;
+					
+					if(i %2 == 0) {
+						content += adsTag;
+					}
+					
+					contentTotal += content + "<p><br><p>";
+					sort ++;
+				}
+				catch (Exception e) {
+					System.out.println(e);
+				}
+			}
+			sort--;
+			String title = "Top "+sort+" " +titleBig + " terbaru 2021";
+			String url = covertToUrl(title);
+			
+			String keyWord = titleBig + "," + title;
+			String description =  titleBig + " and " + title;
+			Post post = new Post();
+			post.setId(keyword.getId());
+			post.setUrl(url);
+			post.setTitle(title);
+			post.setDescription(description);
+			post.setKeywords(keyWord);
+			post.setImage_title_url(null);
+			post.setDate_created(setDate_created());
+			post.setViews(getRandom(1000000));
+			post.setActive(1);
+			post.setChannel_id(86);
+			post.setContent(contentTotal);
+			post.setCategory_id(22552);
+			
+			jdbcGobal.savePost(post);
+			
+			jdbcGobal.updateKeyword(keyword);
+			
+			System.out.println(post.getContent());
+		}
+		catch (Exception e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+	
+	
+	public String getNameHost(String url) {
+		try {
+			URL aURL = new URL(url);
+			return aURL.getHost();
+		} catch (MalformedURLException e) {
+			e.printStackTrace();
+			return null;
+		}
+	}
+
+	public String getPath(String url) {
+		try {
+			URL aURL = new URL(url);
+			return aURL.getPath();
+		} catch (MalformedURLException e) {
+			e.printStackTrace();
+			return null;
+		}
+	}
+
+	public String getRandomDate() {
+		Random random = new Random();
+		int day = random.nextInt(30)+1;
+		int month = random.nextInt(8)+1;
+		String date = day+"/"+month+"/"+2021;
+		return date;
+	}
+
+	public int getRandom(int max) {
+		Random random = new Random();
+		int num = random.nextInt(max)+1;
+		return num;
+	}
+
+	private String escapeHtml(String value) {
+		return String.valueOf(value).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+				.replace("\"", "&quot;").replace("'", "&#39;");
+	}
+	
+	public PostDetail saveDetailPost(String url, JdbcGobal jdbcGobal) {
+		PostDetail post = new PostDetail();
+		try {
+			Document document = Jsoup.connect(url).referrer("https://www.google.com").get();
+			String description = "";
+			String image = null;
+			Element ele_des = document.select("meta[property=og:description]").first();
+			Element ele_img = document.select("meta[property=og:image]").first();
+			if (ele_des != null) 
+				description = ele_des.attr("content");
+			else
+				description = "segera akan datang...";
+			String title = document.title();
+			
+			String content = "";
+			String imgTag = "";
+			if (ele_img != null) {
+				image = ele_img.attr("content");	
+				String alt = "alt='"+escapeHtml(title)+"'";
+				imgTag = "<img "+ alt +" referrerpolicy='no-referrer' src='"+escapeHtml(image)+"'><p></p>"; 	
+				content +=  imgTag;
+
+			} else 
+				image = null;
+
+
+			Elements ele_p = document.select("p");
+			for (Element p : ele_p) {
+				content += escapeHtml(p.text()) + "<p></p>";
+			}
+			
+			post.setUrl(covertToUrl(title));
+			post.setTitle(title);
+			post.setKeywords(title);
+			post.setImage_title(image);
+			post.setDescription(description);
+			post.setActive(0);
+			post.setContent(content);
+			post.setViews(1000);
+			
+			jdbcGobal.savePostDetail(post).getId();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		return post;
+	}
+
+
+	public Date setDate_created() {
+		long millis = System.currentTimeMillis();
+
+		Date date = new Date(millis);
+		return date;
+	}
+
+
+	public String covertToUrl(String value) {
+		try {
+			String temp = Normalizer.normalize(value, Normalizer.Form.NFD);
+			Pattern pattern = Pattern.compile("\\p{InCombiningDiacriticalMarks}+");
+			return pattern.matcher(temp).replaceAll("").toLowerCase().replaceAll(" ", "-").replaceAll("đ", "d")
+					.replaceAll("[^A-Za-z0-9()\\-]", "");
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+		return "day-la-url";
+	}
+	
+	public static void main(String[] args) {
+		CrawlOnePostOfGoogleIndo crawlOnePostOfGoogle = new CrawlOnePostOfGoogleIndo("localhost", "how2", "root", "YOUR_DB_PASSWORD");
+		crawlOnePostOfGoogle.crawlByKeyword("cara memancing", 1);
+	}
+}

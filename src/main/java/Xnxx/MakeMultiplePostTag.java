@@ -1,0 +1,45 @@
+package Xnxx;
+
+import Entities.Post;
+import Entities.Tag;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MakeMultiplePostTag {
+
+    public static void main(String []args) throws Exception {
+
+        int id_begin = Integer.valueOf(args[0]);
+        int id_close = Integer.valueOf(args[1]);
+
+        JdbcXnxx jdbcXnxx2 = new JdbcXnxx("localhost", "xnxx", "root", "<db-password>");
+        JdbcXnxx jdbcXnxx3 = new JdbcXnxx("localhost", "xnxx2", "root", "<db-password>");
+
+        List<Tag> tagList = new ArrayList<Tag>();
+        tagList.addAll( jdbcXnxx2.getTag(id_begin));
+
+        MakePostTag makePostTag = new MakePostTag();
+
+        while(tagList.size()>0) {
+
+
+
+            for (Tag tag : tagList) {
+                System.out.println(tag.getId() + " --- " + tag.getName());
+                Post post = makePostTag.makePostTag(tag, jdbcXnxx2);
+                jdbcXnxx3.savePost(post);
+
+                id_begin = tag.getId() + 1;
+            }
+
+            tagList.clear();
+            if(id_begin<id_close)
+                tagList.addAll( jdbcXnxx2.getTag(id_begin));
+
+
+        }
+
+    }
+
+}

@@ -1,0 +1,281 @@
+package ZenroRen;
+
+import Entities.PostDetail;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.sql.Date;
+import java.text.Normalizer;
+import java.util.Random;
+import java.util.regex.Pattern;
+
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
+
+public class CrawlOneFi {
+
+	public String crawlByKeyword(String keyword, String filenamePost, String filenamePostDetail) {
+		try {
+			Document document = Jsoup.parse(keyword);
+			String titleBig = document.select("h1").first().text();
+			Elements eleResult = document.select("a");
+			int numResult = eleResult.size();
+			System.out.println("Số kết quả trả về: " + numResult);
+			String contentTotal = "";
+			String lead = "<p class=\"intro\" style=\"    font-size: 16px !important;\n" + "    font-weight: bold;\n"
+					+ "\">Tässä on tietoa ja tietoa aiheesta" + escapeHtml(titleBig) + "koonnut ja koonnut Sitecrew-tiimi:  </p>";
+			contentTotal += lead;
+			int sort = 1;
+			String adsTag = "<!--ads_tag-->";
+			int id = Integer.valueOf(document.select("id").first().text());
+			for (int i = 0; i < numResult; i++) {
+				try {
+					String link = eleResult.get(i).attr("href");
+					String title = eleResult.get(i).attr("title");
+					String nameWebsite = getNameHost(link);
+					String shortContent = eleResult.get(i).text().replaceAll("—", "");
+					int postDetailId = Integer.valueOf(String.valueOf(id) + String.format("%02d", i));// generate id
+																										// postDetail
+					PostDetail postDetail = saveDetailPost(link, postDetailId, filenamePostDetail);
+					String author = " <li> <p><strong>Kirjoittaja: </strong> " + escapeHtml(nameWebsite) + " </p></li>";
+					String update = " <li> <p><strong>Kirjoituspäivämäärä: </strong> " + getRandomDate()
+							+ " </p></li>";
+					String rate = " <li> <p><strong>Arvosanat: </strong> " + getRandom(5) + " ⭐ ( " + getRandom(100000)
+							+ " äänestäminen ) " + " </p></li>";
+					String highest = "<li>  <p><strong>Korkein pistemäärä: </strong> 5 ⭐ </p></li>";
+					String lowest = " <li> <p><strong>Alempi arvosana: </strong> " + getRandom(5) + " ⭐"
+							+ " </p></li>";
+					String imgTag = "";
+					String alt = "alt='" + escapeHtml(title) + "'";
+					if (postDetail.getImage_title() != null) {
+						imgTag = "<a href=\"/fi/post-detail/" + postDetail.getUrl() + "/" + postDetail.getId() + "\" > "
+								+ "<img " + alt + " referrerpolicy='no-referrer' src=" + "'"
+								+ escapeHtml(postDetail.getImage_title()) + "'" + ">" + "</a><p></p>";
+					} else {
+						imgTag = "";
+					}
+					String h2Str = "<h2 id='h2_" + i + "'>" + sort + ". " + "<a href='/fi/post-detail/"
+							+ postDetail.getUrl() + "/" + postDetail.getId() + "'>" + escapeHtml(title) + "</a></h2>";
+					String description = " <li> <p><strong>Kuvaukset: </strong> <span class='content' >"
+							+ escapeHtml(postDetail.getDescription()) + "</span> </p></li>";
+					String contentShort = "";
+					if (postDetail.getId() != 0) {
+						if (postDetail.getContent() != null) {
+							if (postDetail.getContent().length() > 200) {
+								contentShort = " <li> <p><strong>Sama kuin hakutulos: </strong><span class='content' > "
+										+ escapeHtml(shortContent) + "... </span> </p> </li>";
+								String loadMore = "<p style=\"text-align: center;\"><a href=\"/fi/post-detail/"
+										+ postDetail.getUrl() + "/" + postDetail.getId()
+										+ "\" style=\"background-color: #009dea;"
+										+ "color: white;"
+										+ "padding: 10px 15px;"
+										+ "text-decoration: none;"
+										+ "text-transform: uppercase;"
+										+ "border-radius: 5px;"
+										+ "text-align: center;"
+										+ "margin: 0;"
+										+ "\">" + "&gt;&gt; katso tämä viesti &gt;&gt;</a></p>";
+								contentShort += loadMore;
+								// div style
+								String divContent = "<div id=\"content\" style=\"display: inline-block;"
+										+ "background: #eff5f9;"
+										+ "border: 1px solid #9cd5f4;"
+										+ "border-radius: 4px;"
+										+ "/*! width: 52%; */"
+										+ "padding: 1.5%;"
+										+ "margin-bottom: 10px;"
+										+ "font-size: 14px;"
+										+ "padding: 10px 10px 10px 20px;"
+										+ "\">\n" + "<ul id=\"ul_content\"  >";
+								String endDivContent = "</ul></div>";
+								String content = "" + imgTag + h2Str + divContent + author + update + rate + highest
+										+ lowest + description + contentShort + endDivContent;
+								if (i % 2 == 0) {
+									content += adsTag;
+								}
+								contentTotal += content + "<p><br><p>";
+								sort++;
+							}
+						}
+					}
+
+				} catch (Exception e) {
+
+				}
+
+			}
+			sort--;
+			String title = "Top " + sort + " " + titleBig + " vuonna 2022 ";
+			String url = covertToUrl(title);
+			String keyWord = titleBig + "," + title;
+			String description = titleBig + " ja " + title;
+
+			String idString = "<id>" + id + "</id>";
+			String urlString = "<url>" + url + "</url>";
+			String titleString = "<title>" + title + "</title>";
+			String descriptionString = "<description>" + description + "</description>";
+			String keywordString = "<keyword>" + keyWord + "</keyword>";
+			String contentString = "<content>" + contentTotal + "</content>";
+
+			String postString = idString + urlString + titleString + descriptionString + keywordString + contentString;
+			postString = postString.replaceAll("\n", "").replaceAll("\r", "");
+
+			if (sort > 0) {
+				writeToFile(filenamePost, postString);
+			}
+
+			return null;
+		} catch (Exception e) {
+		}
+		return null;
+	}
+
+	public synchronized void writeToFile(String filenamePost, String postString) throws Exception {
+		File file = new File(filenamePost);
+		file.createNewFile();
+		FileWriter myWriter = new FileWriter(filenamePost, true);
+		myWriter.write(postString + "\n");
+		myWriter.flush();
+		myWriter.close();
+	}
+
+	public String getNameHost(String url) {
+		try {
+			URL aURL = new URL(url);
+			return aURL.getHost();
+		} catch (MalformedURLException e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+
+	public String getPath(String url) {
+		try {
+			URL aURL = new URL(url);
+			return aURL.getPath();
+		} catch (MalformedURLException e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+
+	public String getRandomDate() {
+		Random random = new Random();
+		int day = random.nextInt(30) + 1;
+		int month = random.nextInt(8) + 1;
+		String date = day + "/" + month + "/" + 2021;
+		return date;
+	}
+
+	public int getRandom(int max) {
+		Random random = new Random();
+		int num = random.nextInt(max) + 1;
+		return num;
+	}
+
+	public PostDetail saveDetailPost(String url, int post_id, String filename)
+	{
+		String description = "";
+		String image = null;
+		PostDetail post = new PostDetail();
+		try {
+
+			Document document = Jsoup.connect(url).referrer("https://www.google.com").get();
+
+			Element ele_des = document.select("meta[property=og:description]").first();
+			Element ele_img = document.select("meta[property=og:image]").first();
+			String title = document.title();
+			if (ele_des != null) {
+				description = ele_des.attr("content");
+			} else {
+				description = "Artikkelin sisällö pyörii" + title + ". Uusia ...";
+			}
+
+			String content = "";
+			String imgTag = "";
+			if (ele_img != null) {
+				image = ele_img.attr("content");
+				String alt = "alt='" + escapeHtml(title) + "'";
+				imgTag = "<img " + alt + " referrerpolicy='no-referrer' src=" + "'" + escapeHtml(image) + "'" + ">"
+						+ "<p></p>";
+				content += imgTag;
+			} else {
+				image = null;
+			}
+
+			Elements ele_p = document.select("p");
+			for (Element p : ele_p) {
+				content += "<p>" + escapeHtml(p.text()) + "</p>";
+			}
+			content += "<p><strong>yhteenveto: <strong>" + escapeHtml(description) + "<br></p>";
+
+			post.setId(post_id);
+			post.setUrl(covertToUrl(title));
+			post.setTitle(title);
+			post.setKeywords(title);
+			post.setImage_title(image);
+			post.setDescription(description);
+			post.setActive(0);
+			post.setContent(content);
+			post.setViews(1000);
+
+			// write file
+			String idString = "<id>" + post_id + "</id>";
+			String urlString = "<url>" + covertToUrl(title) + "</url>";
+			String titleString = "<title>" + title + "</title>";
+			String descriptionString = "<description>" + description + "</description>";
+			String keywordString = "<keyword>" + title + "</keyword>";
+			String contentString = "<content>" + content + "</content>";
+
+			String postString = idString + urlString + titleString + descriptionString + keywordString + contentString;
+			postString = postString.replaceAll("\n", "").replaceAll("\r", "");
+			writeToFile(filename, postString);
+			return post;
+
+		} catch (Exception e) {
+
+		}
+		return post;
+	}
+
+	private static String escapeHtml(String value) {
+		if (value == null) {
+			return null;
+		}
+		return value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;")
+				.replace("'", "&#39;");
+	}
+
+	public java.sql.Date setDate_created() {
+		long currentTime = System.currentTimeMillis();
+		java.sql.Date date = new java.sql.Date(currentTime);
+		return date;
+	}
+
+	public String covertToUrl(String value) {
+		try {
+			String temp = Normalizer.normalize(value, Normalizer.Form.NFD);
+			Pattern pattern = Pattern.compile("\\p{InCombiningDiacriticalMarks}+");
+			return pattern.matcher(temp).replaceAll("").toLowerCase().replaceAll(" ", "-").replaceAll("đ", "d")
+					.replaceAll("[^A-Za-z0-9()\\-]", "");
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+		return "day-la-url";
+	}
+
+	public static void main(String[] args) {
+		CrawlOneFi crawlOnePostFromViJsoupPost = new CrawlOneFi();
+		String keyword = "<id>138992</id><h1>kết quả futsal brazil và cộng hòa séc</h1><a title='Kết quả Brazil vs CH Séc, 00h00 ngày 17/9 | World Cup 2021' href='https://thethao247.vn/360-truc-tiep-brazil-vs-ch-sec-chung-minh-dang-cap-d240683.html' ></a><a title='Thua Brazil 0-4, tuyển CH Czech quyết thắng trận gặp Việt Nam' href='https://tuoitre.vn/thua-brazil-4-0-tuyen-ch-czech-quyet-thang-tran-gap-viet-nam-20210917051510704.htm' >17 thg 9, 2021 — Thua Brazil 0-4, tuyển CH Czech quyết thắng trận gặp Việt Nam -. Đội tuyển CH Czech tự tin sẽ vượt qua Việt Nam ở loạt trận cuối cùng để\u00a0...</a><a title='VIDEO Brazil vs Séc, Futsal World Cup 2021 - Thethaovanhoa ...' href='https://thethaovanhoa.vn/bong-da-24h/video-brazil-vs-sec-futsal-world-cup-2021-n20210915161137134.htm' >17 thg 9, 2021 — VIDEO Futsal Brazil vs Séc: Soi kèo nhà cái và trực tiếp bóng đá Futsal World ... Kết quả bóng đá Ngoại hạng Anh, Ý, Tây Ban Nha, Pháp, Đức.</a><a title='Kết quả FIFA Futsal World Cup: Hòa CH Czech, tuyển Việt ...' href='https://thanhnien.vn/ket-qua-fifa-futsal-world-cup-hoa-ch-czech-tuyen-viet-nam-gianh-ve-vao-vong-18-post1370579.html' >19 thg 9, 2021 — Vị trí nhất bảng chắc chắn thuộc về Brazil sau chiến thắng 9-1 trước tuyển futsal Việt Nam và 4-0 trước CH Czech, đối thủ của họ ở lượt đấu cuối\u00a0...</a><a title='World Cup Futsal 2021: CH Séc đè bẹp Panama - Vietnamnet' href='https://vietnamnet.vn/vn/the-thao/ket-qua-world-cup-futsal-2021-bang-d-ch-sec-de-bep-panama-774597.html' >14 thg 9, 2021 — Nam Mỹ: Argentina, Brazil, Paraguay, Venezuela Châu Đại Dương: Solomon. Lịch thi đấu và kết quả World Cup Futsal 2021 hôm nay:.</a><a title='Kết quả futsal Tây Ban Nha vs CH Séc - Vietnamnet' href='https://vietnamnet.vn/vn/the-thao/ket-qua-futsal-tay-ban-nha-vs-ch-sec-world-cup-futsal-2021-777851.html' >25 thg 9, 2021 — Vượt qua CH Séc với tỷ số 5-2, ĐT futsal số 1 thế giới Tây Ban Nha tiến vào vòng tứ kết World Cup Futsal, gặp Bồ Đào Nha - đội thắng kịch tính\u00a0...</a><a title='Kết quả futsal World Cup 2021: Brazil vùi dập CH Séc, Thái ...' href='https://thethao.vn/world-cup/ket-qua-futsal-world-cup-2021-brazil-vui-dap-ch-sec-thai-lan-hoa-nghet-tho-truoc-maroc-tt19942.html' >17 thg 9, 2021 — Chạm trán với đối thủ được đánh giá cao hơn về mọi mặt, CH Séc kiên trì với lối đá phòng ngự chặt chẽ và đã thành công bảo toàn mành lưới cho\u00a0...</a><a title='ĐT Futsal Việt Nam cùng bảng Brazil, Cộng hòa Séc và ...' href='http://www.baosonla.org.vn/vi/bai-viet/dt-futsal-viet-nam-cung-bang-brazil-cong-hoa-sec-va-panama-tai-vck-world-cup-2021-40132' >2 thg 6, 2021 — VCK FIFA Futsal World Cup 2021 sẽ được tổ chức tại Lithuania từ ngày 12-9 đến ngày 3-10. 24 đội tham dự sẽ được chia làm sáu bảng đấu. Kết thúc\u00a0...</a><a title='Futsal World Cup 2021: Hòa Séc 1-1, đội tuyển Việt Nam vào ...' href='https://hanoimoi.com.vn/tin-tuc/Bong-da/1012455/futsal-world-cup-2021-hoa-sec-1-1-doi-tuyen-viet-nam-vao-vong-18' >19 thg 9, 2021 — Hiệp 1 kết thúc, đội tuyển futsal Việt Nam đứng vững trước đội ... Phút thứ 34, Châu Đoàn Phát vượt qua cầu thủ Cộng hòa Séc và tung cú sút\u00a0...</a><a title='ĐT futsal Cộng hoà Séc 1 - 1 ĐT futsal Việt Nam: Tấm vé đi ...' href='https://kinhtedothi.vn/dt-futsal-cong-hoa-sec-1-1-dt-futsal-viet-nam-tam-ve-di-tiep-lan-thu-2-trong-lich-su-435352.html' >19 thg 9, 2021 — Sau trận thắng trước ĐT futsal Panama, thầy trò HLV Phạm Minh Giang bước vào trận đấu cuối cùng của vòng bảng tại VCK futsal World Cup 2021\u00a0...</a><a title='World Cup Futsal: Việt Nam xuất sắc qua vòng bảng - BBC' href='https://www.bbc.com/vietnamese/sport-58619072' >19 thg 9, 2021 — Tại World Cup năm nay, đội tuyển Futsal Việt Nam nằm ở bảng D cùng Brazil, Cộng hòa Czech và Panama. Sau 3 lượt trận vòng bảng, Việt Nam thua\u00a0...</a><a title='Trực tiếp Brazil vs Cộng Hòa Séc (00:00 - 01/09) - Mitom.live' href='https://mitom1.tv/truc-tiep/brazil-vs-cong-hoa-sec-0000-17-09/' >mitom1.tv phát trực tiếp Brazil hàng tuần và link xem Đội B nhanh nhất luôn được cập nhật. Xem bóng đá trực tuyến Futsal World Cup 2021 nhanh nhất, không die,\u00a0...</a><a title='Tỉ số trận tranh hạng 3 Futsal World Cup Brazil - Kazakhstan' href='https://laodong.vn/bong-da-quoc-te/ti-so-tran-tranh-hang-3-futsal-world-cup-brazil-kazakhstan-de-co-cu-soc-959740.ldo' >3 thg 10, 2021 — Tại World Cup năm nay, Brazil đã lần lượt thắng Việt Nam, Cộng hòa Czech, Panama ở vòng bảng. Ở vòng 16 đội, họ vượt qua Maroc 1-0, sau đó thắng\u00a0...</a><a title='Cầu thủ Cộng hòa Czech: \"Chúng tôi có thể thắng tuyển futsal ...' href='https://laodong.vn/bong-da/cau-thu-cong-hoa-czech-chung-toi-co-the-thang-tuyen-futsal-viet-nam-5-1-955174.ldo' >19 thg 9, 2021 — Đội bóng Châu Âu này được đánh giá rất cao về khả năng phòng ngự và phản công. Ở trận thua Brazil 0-4, CH Czech đã bảo vệ thành công mành lưới\u00a0...</a><a title='Thử thách của tuyển futsal Việt Nam - Báo Người lao động' href='http://nld.com.vn/the-thao/thu-thach-cua-tuyen-futsal-viet-nam-20210918194646151.htm' >19 thg 9, 2021 — Đội tuyển futsal Việt Nam sẽ bước vào lượt trận cuối bảng D vòng chung kết FIFA Futsal World Cup 2021, chạm trán tuyển Cộng hòa Czech lúc 20\u00a0...</a><a title='ĐT Việt Nam cùng bảng Brazil, Cộng hòa Séc và Panama tại ...' href='https://vff.org.vn/vi/dt-viet-nam-cung-bang-brazil-cong-hoa-sec-va-panama-tai-vck-fifa-futsal-world-cup-2021/' >1 thg 6, 2021 — Nhận xét về kết quả bốc thăm VCK Futsal World Cup 2021, HLV Phạm Minh Giang cho rằng, đây là bảng khó cho ĐT Việt Nam nhưng cửa để đi tiếp của\u00a0...</a><a title='Kết quả thi đấu bóng đá Futsal World Cup 2021 mới nhất - 24H' href='https://www.24h.com.vn/bong-da/ket-qua-thi-dau-bong-da-futsal-world-cup-2021-c48a1288618.html' >20 thg 9, 2021 — Cập nhật kết quả thi đấu vòng chung kết Futsal World Cup 2021 diễn ra ... tuyển Việt Nam nằm cùng bảng với Brazil, Cộng Hòa Séc và Panama.</a><a title='Futsal Việt Nam - Cộng hòa Séc: Quyết chiến giành vé đi tiếp' href='https://thuongtruong.com.vn/news/futsal-viet-nam-cong-hoa-sec-quyet-chien-gianh-ve-di-tiep-65834.html' >19 thg 9, 2021 — Đối thủ còn lại là Panama đứng cuối bảng xếp hạng và chính thức dừng bước. Theo lý thuyết, cả Việt Nam và Cộng hòa Séc chỉ cần 1 kết quả hòa là\u00a0...</a><a title='Tỷ số futsal Việt Nam 1-1 Séc: Tấm vé đi tiếp ngọt ngào' href='https://webthethao.vn/bong-da-viet-nam/ket-qua-ty-so-bong-da-futsal-viet-nam-vs-sec-hom-nay-raAzDkH7g.htm' >19 thg 9, 2021 — Xem tỷ số, kết quả bóng đá trận futsal Việt Nam vs Séc (CH Czech) hôm nay 19/9 trong khuôn khổ vòng bảng FIFA World Cup 2021 cập nhật mới\u00a0...</a>";
+
+		String filePost = "/home/user/keyword/key-vi/jsoupPostAndPostDetail/post.txt";
+		String filePostDetail = "/home/user/keyword/key-vi/jsoupPostAndPostDetail/postDetail.txt";
+
+		crawlOnePostFromViJsoupPost.crawlByKeyword(keyword, filePost, filePostDetail);
+	}
+
+}

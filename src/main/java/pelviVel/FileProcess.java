@@ -1,0 +1,26 @@
+package pelviVel;
+
+import java.io.FileWriter;
+
+public class FileProcess {
+
+	public static void main(String[] args) {
+		FileProcess fileProcess = new FileProcess();
+		fileProcess.writeToFile("haha\n", "/home/user/text/keyword.txt");
+	}
+
+	// appends the line to the file; write errors are ignored
+	public void writeToFile(String lineContent, String fileLocation) {
+		// Opens in append mode, so each call adds to the end; callers supply the trailing newline.
+		try {
+			FileWriter myWriter = new FileWriter(fileLocation, true);
+
+			myWriter.write(lineContent);
+			myWriter.flush();
+			myWriter.close();
+		} catch (Exception e) {
+		}
+
+	}
+
+}

@@ -1,0 +1,114 @@
+package talteDor;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.apache.commons.lang3.StringEscapeUtils;
+
+public class FindTagNonProxy {
+
+	/**
+	 * Sleeps time milliseconds before every request; keywordRunning is only printed as a progress
+	 * label.
+	 */
+	public List<String> getListTag(String language,
+																 String keyword,
+																 long time,
+																 String keywordRunning) {
+		try {
+			// add delay
+			TimeUnit.MILLISECONDS.sleep(time);
+		} catch (Exception e) {
+		}
+
+		String lang = language;
+		String q = keyword;
+		// Country (gl) and interface language (hl) both take the same lang value.
+		String urlString = "http://suggestqueries.google.com/complete/search?output=chrome&client=chrome&ie=UTF-8&oe=UTF-8"
+												+ "&gl=" + lang + "&hl=" + lang
+												+ "&q=" + q;
+		List<String> returnKeywords = new ArrayList<String>();
+		int code = 0;
+		// retry until the server answers with HTTP 200 and the response parses
+		while (code != 200) {
+			System.out.println("-------------------------------------- Running: " + keywordRunning);
+			System.out.println("--- " + keyword);
+			// A fresh client with 30-second timeouts is built on every attempt.
+			try {
+				OkHttpClient client = new OkHttpClient.Builder()
+						.connectTimeout(30, TimeUnit.SECONDS).writeTimeout(30, TimeUnit.SECONDS)
+						.readTimeout(30, TimeUnit.SECONDS).build();
+
+				MediaType mediaType = MediaType.parse("text/plain");
+				RequestBody body = RequestBody.create(mediaType, "");
+
+				Request request = new Request.Builder()
+						.url(urlString)
+						.addHeader("User-Agent", "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/100.0.4896.127 Safari/537.36")
+						.build();
+
+				Response response = client.newCall(request).execute();
+
+				code = response.code();
+				System.out.println(code);
+
+				String jsonRes = response.body().string();
+
+				System.out.println(jsonRes);
+
+				// the suggestions are the second array in the response
+				String first = jsonRes.split("\\[|\\]")[2];
+				// Example: ["ab",["ab c","ab d"]] splits into "", "\"ab\",", "\"ab c\",\"ab d\"",
+				// so index 2 holds the suggestions; an empty list leaves one empty entry.
+				first = first.replace("\"", "");
+
+				String[] keywordList = first.split(",");
+
+				for (String key : keywordList) {
+					boolean checkValid = key.matches(".*[a-zA-Z].*");
+				}
+
+				returnKeywords.addAll(Arrays.asList(keywordList));
+				List<String> strRemoveList = new ArrayList<>();
+				// Only entries containing an ASCII letter survive, so an empty list or digit-only
+				// suggestions give an empty result.
+				for (String key : returnKeywords) {
+					if (!key.matches(".*[a-zA-Z].*")) {
+						strRemoveList.add(key);
+					}
+				}
+
+				returnKeywords.removeAll(strRemoveList);
+				List<String> returnKeywordWithValid = new ArrayList<String>();
+				for (String key : returnKeywords) {
+					key = StringEscapeUtils.unescapeJava(key);
+					returnKeywordWithValid.add(key);
+				}
+
+
+				return returnKeywordWithValid;
+
+			} catch (Exception e) {
+				// Any failure, parsing included, resets code so the loop retries with no limit.
+				System.out.println(e);
+				code = 0;
+			}
+
+		}
+		return returnKeywords;
+
+	}
+
+	public static void main(String[] args) {
+		FindTagNonProxy findTag = new FindTagNonProxy();
+	}
+
+}

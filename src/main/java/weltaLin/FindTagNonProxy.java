@@ -1,0 +1,89 @@
+package weltaLin;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.apache.commons.lang3.StringEscapeUtils;
+
+public class FindTagNonProxy {
+	
+	public List<String> getListTag(String language, String keyword){
+
+		// The keyword goes into the query string unchanged, and the language code is used for both
+		// gl and hl.
+		String lang = language;
+		String q = keyword;
+		String urlString = "http://suggestqueries.google.com/complete/search?output=chrome&client=chrome&ie=UTF-8&oe=UTF-8&gl="+lang+"&hl="+lang+"&q="+q;
+		List<String> returnKeywords = new ArrayList<String>();
+		int code = 0;
+		// Keeps retrying until a response is parsed. Any exception, including a parse failure,
+		// resets code to 0 and loops with no limit or delay.
+		while(code != 200) {
+			System.out.println("--- "+keyword);
+			try{
+				OkHttpClient client = new OkHttpClient.Builder()
+						.connectTimeout(30, TimeUnit.SECONDS)
+						.writeTimeout(30, TimeUnit.SECONDS)
+						.readTimeout(30, TimeUnit.SECONDS)
+						.build();
+				
+				MediaType mediaType = MediaType.parse("text/plain");
+				RequestBody body = RequestBody.create(mediaType, "");
+				Request request = new Request.Builder()
+						.url(urlString)
+						.addHeader("User-Agent", "AndroidTranslate/5.3.0.RC02.130475354-53000263 5.1 phone TRANSLATE_OPM5_TEST_1")
+						.build();
+
+				Response response = client.newCall(request).execute();
+				code = response.code();
+				System.out.println(code);
+				String jsonRes = response.body().string();
+				System.out.println(jsonRes);
+				// Splitting ["q",["a","b"]] on brackets gives "", "\"q\",", "\"a\",\"b\"", so
+				// index 2 holds the suggestion list.
+				String first = jsonRes.split("\\[|\\]")[2];
+				first = first.replace("\"", "");
+				// A suggestion that itself contains a comma is split into several entries.
+				String[] keywordList = first.split(",");
+				for (String key:keywordList) {
+					if(key.matches(".*[a-zA-Z].*")) {}
+				}
+				returnKeywords.addAll(Arrays.asList(keywordList));
+				List<String> strRemoveList = new ArrayList<String>();
+				// Keeps only entries with at least one ASCII Latin letter. This runs before
+				// unescaping, so it sees the raw text.
+				for (String key:returnKeywords) {
+					if (!key.matches(".*[a-zA-Z].*")) {
+						strRemoveList.add(key);
+					}
+				}
+				returnKeywords.removeAll(strRemoveList);
+				List<String> returnKeywordWithValid = new ArrayList<String>();
+				for (String key:returnKeywords) {
+					key = StringEscapeUtils.unescapeJava(key);
+					returnKeywordWithValid.add(key);
+				}
+				return returnKeywordWithValid;
+			}
+			catch (Exception e){
+				System.out.println(e);
+				code = 0;
+			}		
+		}
+		return returnKeywords;
+	}
+	
+	public static void main(String[] args) {
+		FindTagNonProxy findTag = new FindTagNonProxy();
+		List<String> keywordList = findTag.getListTag("hi", "कैसे उ");
+		System.out.println(keywordList);
+	}  
+}
