@@ -1,5 +1,6 @@
 package CalnoLix;
 
+import AldaTro.CopyImage;
 import Entities.Post;
 
 import java.io.File;

@@ -21,7 +21,8 @@ public class Jdbc {
 	String USER_NAME; 
 	String PASSWORD;
 	public  Jdbc(String host,String dbName, String userName,String passWord) {
-		// Port is fixed at 3306; host and dbName are inserted into the URL exactly as given.
+		// Port is fixed at 3306; the db.host setting, when set, takes the place of host.
+		host = System.getProperty("db.host", host);
 		this.DB_URL = "jdbc:mysql://"+host+":3306/"+dbName+"?charset=utf8mb4&collation=utf8mb4_unicode_ci&parseTime=True&loc=Local&useSSL=false";
 		this.USER_NAME = userName;
 		this.PASSWORD = passWord;

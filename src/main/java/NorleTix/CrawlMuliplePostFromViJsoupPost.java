@@ -1,5 +1,7 @@
 package NorleTix;
 
+import LanleTix.CrawlOnePostVi;
+
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.Scanner;
@@ -15,7 +17,7 @@ public class CrawlMuliplePostFromViJsoupPost {
 		String filePost = args[1].toString();
 		String filePostDetail = args[2].toString();
 
-		CrawlOnePostFromViJsoupPost crawlOnePostFromViJsoupPost = new CrawlOnePostFromViJsoupPost();
+		CrawlOnePostVi crawlOnePostFromViJsoupPost = new CrawlOnePostVi();
 
 		FileInputStream fis = null;
 

@@ -1,6 +1,7 @@
 package NorleTix;
 
 import Database.JdbcGobal;
+import FentaRo.OnePostToDatabase;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -18,7 +19,7 @@ public class CrawlMuliplePostFromViJsoupPostFinal {
 		String username = "root";
 		String password = "PASSWORD_PLACEHOLDER";
 
-		CrawlOnePostFromViJsoupPostFinal crawlOnePostFromViJsoupFinal = new CrawlOnePostFromViJsoupPostFinal();
+		OnePostToDatabase crawlOnePostFromViJsoupFinal = new OnePostToDatabase();
 		// One database object is shared across every line of the file.
 		JdbcGobal jdbcGobal = new JdbcGobal(hostStr, dbTo, username, password);
 		FileInputStream fis = null;

@@ -1,0 +1,52 @@
+package Database;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Test helper: empties a database of the MariaDB stand-in and reads rows back. */
+public class TestDb {
+
+	public static Connection connect(String db) throws Exception {
+		return DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/" + db, "root", "");
+	}
+
+	/** Creates db when missing, with the schema, and empties its tables. */
+	public static void reset(String db) throws Exception {
+		try (Connection conn = connect(""); Statement stmt = conn.createStatement()) {
+			stmt.execute("CREATE DATABASE IF NOT EXISTS `" + db + "` DEFAULT CHARSET utf8mb4");
+			stmt.execute("USE `" + db + "`");
+			for (String sql : Files.readString(Path.of("src/main/resources/schema.sql")).split(";")) {
+				if (sql.contains("CREATE")) stmt.execute(sql);
+			}
+			for (String table : new String[] {"post", "post_detail", "keyword", "tag", "url"}) {
+				stmt.execute("TRUNCATE TABLE " + table);
+			}
+		}
+	}
+
+	/** Every row of the query, its columns joined by '|'. */
+	public static List<String> rows(String db, String sql) throws Exception {
+		List<String> rows = new ArrayList<>();
+		try (Connection conn = connect(db); ResultSet rs = conn.createStatement().executeQuery(sql)) {
+			int n = rs.getMetaData().getColumnCount();
+			while (rs.next()) {
+				StringBuilder row = new StringBuilder();
+				for (int i = 1; i <= n; i++) row.append(i > 1 ? "|" : "").append(rs.getString(i));
+				rows.add(row.toString());
+			}
+		}
+		return rows;
+	}
+
+	public static void exec(String db, String sql) throws Exception {
+		try (Connection conn = connect(db)) {
+			conn.createStatement().execute(sql);
+		}
+	}
+}
