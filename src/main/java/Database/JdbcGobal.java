@@ -323,16 +323,16 @@ public class JdbcGobal {
     }
 
     /**
-     * Inserts using the detail's own id. The same object is returned on success and on failure, so
-     * the return value does not show whether the row was written.
+     * Inserts with a new auto-increment id, which is set on the detail handed back; on failure the
+     * detail keeps the id it came in with.
      */
     public PostDetail savePostDetail(PostDetail postDetail) {
         try {
             Connection conn = getConnection();
             String sql = "INSERT INTO post_detail  VALUES(?, ?, ?, ?, ?, ?, ?, ?)";
             Integer myInt = null;
-            PreparedStatement stmt = conn.prepareStatement(sql);
-            stmt.setInt(1, postDetail.getId());
+            PreparedStatement stmt = conn.prepareStatement(sql, Statement.RETURN_GENERATED_KEYS);
+            stmt.setInt(1, 0);
             stmt.setString(2, postDetail.getUrl());
             stmt.setString(3, postDetail.getTitle());
             stmt.setString(4, postDetail.getDescription());
@@ -341,6 +341,10 @@ public class JdbcGobal {
             stmt.setInt(7, postDetail.getActive());
             stmt.setString(8, postDetail.getContent());
             stmt.execute();
+            ResultSet rs = stmt.getGeneratedKeys();
+            if (rs.next()) {
+                postDetail.setId(rs.getInt(1));
+            }
             conn.close();
             return postDetail;
         } catch (Exception ex) {
@@ -350,7 +354,7 @@ public class JdbcGobal {
     }
 
     /**
-     * Binds exactly the same values as savePostDetail.
+     * Inserts using the detail's own id.
      */
     public PostDetail savePostDetailWithId(PostDetail postDetail) {
         try {
