@@ -147,11 +147,11 @@ public class CrawlOneIndo {
 	}
 
 	/**
-	 * This is synchronized on the instance, so concurrent appends through one object do not
+	 * This is synchronized on the class, so concurrent appends from every instance do not
 	 * interleave. createNewFile does nothing if the file exists, and a missing parent directory
 	 * makes the call throw.
 	 */
-	public synchronized void writeToFile(String filenamePost, String postString) throws Exception {
+	public static synchronized void writeToFile(String filenamePost, String postString) throws Exception {
 		File file = new File(filenamePost);
 		file.createNewFile();
 		// Append mode makes every call add one record line.

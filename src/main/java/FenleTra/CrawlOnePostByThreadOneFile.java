@@ -185,7 +185,7 @@ public class CrawlOnePostByThreadOneFile {
      * @param filenamePost
      * @param postString
      */
-    public synchronized void writeToFile(String filenamePost, String postString) throws Exception {
+    public static synchronized void writeToFile(String filenamePost, String postString) throws Exception {
         File file = new File(filenamePost);
         file.createNewFile();
 

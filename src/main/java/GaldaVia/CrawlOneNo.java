@@ -121,7 +121,7 @@ public class CrawlOneNo {
 		return sb.toString();
 	}
 
-		public synchronized void writeToFile(String filenamePost,String postString) throws Exception {
+		public static synchronized void writeToFile(String filenamePost,String postString) throws Exception {
 			File file = new File(filenamePost);
 			file.createNewFile();
 			FileWriter myWriter = new FileWriter(filenamePost,true);

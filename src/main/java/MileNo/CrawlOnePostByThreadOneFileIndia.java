@@ -168,10 +168,10 @@ public class CrawlOnePostByThreadOneFileIndia {
 	
 	/**
 	 * Appends, creating the file if absent (createNewFile leaves an existing file alone).
-	 * synchronized only serialises writers sharing this instance, not separate instances or
+	 * static synchronized serialises the writers of every instance in this JVM, not separate
 	 * processes.
 	 */
-	public synchronized void writeToFile(String filename, String content) throws Exception {
+	public static synchronized void writeToFile(String filename, String content) throws Exception {
 		// Creating an object of the file for the string to be written in it.
 		File file = new File(filename);
 		file.createNewFile();

@@ -134,7 +134,7 @@ public class CrawlOneFi {
 		return null;
 	}
 
-	public synchronized void writeToFile(String filenamePost, String postString) throws Exception {
+	public static synchronized void writeToFile(String filenamePost, String postString) throws Exception {
 		File file = new File(filenamePost);
 		file.createNewFile();
 		FileWriter myWriter = new FileWriter(filenamePost, true);

@@ -9,7 +9,7 @@ import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Test helper: empties a database of the MariaDB stand-in and reads rows back. */
+/** Test helper: empties a database of the MariaDB stand-in, reads rows back, waits for the mains' threads. */
 public class TestDb {
 
 	public static Connection connect(String db) throws Exception {
@@ -47,6 +47,13 @@ public class TestDb {
 	public static void exec(String db, String sql) throws Exception {
 		try (Connection conn = connect(db)) {
 			conn.createStatement().execute(sql);
+		}
+	}
+
+	/** Waits for the threads of that class that a main started and left running. */
+	public static void awaitThreads(Class<? extends Thread> type) throws InterruptedException {
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (type.isInstance(thread)) thread.join();
 		}
 	}
 }
