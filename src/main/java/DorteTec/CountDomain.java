@@ -12,7 +12,7 @@ import org.w3c.dom.NodeList;
 
 public class CountDomain {
 	public static int numFile = 1;
-	public static int numLine = 1;
+	public static int numLine = 0;
 	public static int id_begin = 578937;
 
 	public static void main(String[] args) throws Exception {

@@ -1,5 +1,7 @@
 package Database;
 
+import java.io.RandomAccessFile;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.sql.Connection;
@@ -9,7 +11,10 @@ import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Test helper: empties a database of the MariaDB stand-in, reads rows back, waits for the mains' threads. */
+/**
+ * Test helper: empties a database of the MariaDB stand-in, reads rows back, waits for the mains'
+ * threads and reads what a main appends to its fixed file.
+ */
 public class TestDb {
 
 	public static Connection connect(String db) throws Exception {
@@ -54,6 +59,24 @@ public class TestDb {
 	public static void awaitThreads(Class<? extends Thread> type) throws InterruptedException {
 		for (Thread thread : Thread.getAllStackTraces().keySet()) {
 			if (type.isInstance(thread)) thread.join();
+		}
+	}
+
+	public interface Main {
+		void run() throws Exception;
+	}
+
+	/** Runs the main and returns the lines it appended to a fixed file, leaving the file as it was. */
+	public static List<String> appendedBy(Main main, String fixedFile) throws Exception {
+		Files.createDirectories(Path.of(fixedFile).getParent());
+		try (RandomAccessFile file = new RandomAccessFile(fixedFile, "rw")) {
+			long before = file.length();
+			main.run();
+			byte[] added = new byte[(int) (file.length() - before)];
+			file.seek(before);
+			file.readFully(added);
+			file.setLength(before);
+			return new String(added, StandardCharsets.UTF_8).lines().toList();
 		}
 	}
 }

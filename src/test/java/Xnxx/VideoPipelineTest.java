@@ -7,8 +7,6 @@ import Database.TestDb;
 import Database.Url;
 import DorteTec.UrlToTxt;
 
-import java.io.RandomAccessFile;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Set;
 
@@ -19,17 +17,7 @@ class VideoPipelineTest {
 
 	@Test
 	void listingPagesBecomeUrlRowsThenPosts() throws Exception {
-		String appended;
-		try (RandomAccessFile file = new RandomAccessFile("/root/xnxx.txt", "rw")) {
-			long before = file.length();
-			UrlToTxt.main(new String[0]);
-			byte[] added = new byte[(int) (file.length() - before)];
-			file.seek(before);
-			file.readFully(added);
-			file.setLength(before);
-			appended = new String(added, StandardCharsets.UTF_8);
-		}
-		List<String> links = appended.lines().toList();
+		List<String> links = TestDb.appendedBy(() -> UrlToTxt.main(new String[0]), "/root/xnxx.txt");
 		assertEquals(6, links.size());
 		assertEquals(Set.of(SITE + "video-ys4cr33/girl_from_russia_bella_breeze_was_s._when_man_took_camera_and_went_to_bedroom_to_film_naked_tits",
 				SITE + "video-t4r9b55/city_lights_at_night", SITE + "video-m8d3x21/baking_bread_at_home",
