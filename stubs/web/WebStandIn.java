@@ -110,7 +110,7 @@ public class WebStandIn {
             if (found >= num) break;
             String source = Files.readString(page);
             String title = first(source, "<title>(.*?)</title>");
-            String text = (title + " " + source.replaceAll("(?s)<[^>]*>", " ")).toLowerCase(Locale.ROOT);
+            String text = source.replaceAll("(?s)<[^>]*>", " ").toLowerCase(Locale.ROOT);
             if (words.isEmpty() || !words.stream().allMatch(text::contains)) continue;
             Path relative = sites.relativize(page);
             String url = "https://" + relative.getName(0) + "/"
