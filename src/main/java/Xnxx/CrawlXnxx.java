@@ -78,7 +78,7 @@ public class CrawlXnxx {
             Elements aEles = tagDiv.select("a");
             String tagKey = "";
             for (Element ele : aEles) {
-                tagKey = tagKey + "," + ele.text();
+                tagKey = tagKey.isEmpty() ? ele.text() : tagKey + "," + ele.text();
             }
 
             Random random = new Random();

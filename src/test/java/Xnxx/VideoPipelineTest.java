@@ -7,16 +7,19 @@ import Database.TestDb;
 import Database.Url;
 import DorteTec.UrlToTxt;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.List;
 import java.util.Set;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 class VideoPipelineTest {
 	static final String SITE = "https://www.xnxx.com/";
 
 	@Test
-	void listingPagesBecomeUrlRowsThenPosts() throws Exception {
+	void listingPagesBecomeUrlRowsThenPostsThenTags(@TempDir Path dir) throws Exception {
 		List<String> links = TestDb.appendedBy(() -> UrlToTxt.main(new String[0]), "/root/xnxx.txt");
 		assertEquals(6, links.size());
 		assertEquals(Set.of(SITE + "video-ys4cr33/girl_from_russia_bella_breeze_was_s._when_man_took_camera_and_went_to_bedroom_to_film_naked_tits",
@@ -35,11 +38,16 @@ class VideoPipelineTest {
 		assertEquals(List.of("6"), TestDb.rows("xnxx", "SELECT COUNT(*) FROM url WHERE active = 1"));
 		List<String> posts = TestDb.rows("xnxx", "SELECT url, title, keywords, description, image_title_url, content FROM post "
 				+ "WHERE title = 'Baking bread at home'");
-		assertEquals(List.of("baking-bread-at-home|Baking bread at home|,cooking,bread,baking"
+		assertEquals(List.of("baking-bread-at-home|Baking bread at home|cooking,bread,baking"
 				+ "|Kneading, resting and baking a simple loaf in a home oven.|https://img.xnxx.example/thumbs169/m8d3x21.jpg"
 				+ "|<iframe src=\"https://www.xnxx.com/embedframe/m8d3x21\" frameborder=\"0\" width=\"100%\" height=\"400\" "
 				+ "scrolling=\"no\" allowfullscreen referrerpolicy=\"no-referrer\"></iframe>"), posts);
 		assertEquals(List.of("5"), TestDb.rows("xnxx", "SELECT COUNT(*) FROM post"));
+
+		Path tags = dir.resolve("tag.txt");
+		GetTagFromPost.main(new String[] {"xnxx", tags.toString()});
+		assertEquals(TestDb.rows("xnxx", "SELECT CASE WHEN title LIKE 'City%' THEN 'city' WHEN title LIKE 'Morning%' THEN 'river' "
+				+ "ELSE 'cooking' END FROM post ORDER BY id"), Files.readAllLines(tags));
 	}
 
 	@Test
