@@ -120,7 +120,7 @@ public class CrawlOneTr {
                 writeToFile(filenamePost, postString);
             }
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
         return null;
     }
@@ -209,7 +209,7 @@ public class CrawlOneTr {
                 content += "<p>" + escapeHtml(p.text()) + "</p>";
             }
 
-            content = content + "<p><strong>Özet: <strong>" + escapeHtml(description) + "<br></p>";
+            content = content + "<p><strong>Özet: </strong>" + escapeHtml(description) + "<br></p>";
 
 
             post.setId(post_id);
@@ -225,9 +225,9 @@ public class CrawlOneTr {
 
             String idString = "<id>" + post_id + "</id>";
             String urlString = "<url>" + covertToUrl(title) + "</url>";
-            String titleString = "<title>" + title + "</title>";
-            String descriptionString = "<description>" + description + "</description>";
-            String keywordString = "<keyword>" + title + "</keyword>";
+            String titleString = "<title>" + escapeHtml(title) + "</title>";
+            String descriptionString = "<description>" + escapeHtml(description) + "</description>";
+            String keywordString = "<keyword>" + escapeHtml(title) + "</keyword>";
             String contentString = "<content>" + content + "</content>";
 
             String postString = idString + urlString + titleString + descriptionString + keywordString + contentString;

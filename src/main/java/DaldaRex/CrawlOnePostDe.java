@@ -36,7 +36,7 @@ public class CrawlOnePostDe {
             String contentTotal = "";
             String lead = "<p class=\"intro\" style=\"    font-size: 16px !important;\n" +
                     "    font-weight: bold;\n" +
-                    "\">Hier die Informationen und das Wissen rund um das Thema " + titleBig +
+                    "\">Hier die Informationen und das Wissen rund um das Thema " + escapeHtml(titleBig) +
                     " die besten von unserem Team zusammengestellt und zusammengestellt:   </p>";
             contentTotal += lead;
             int sort = 1;
@@ -45,7 +45,7 @@ public class CrawlOnePostDe {
             int id = Integer.valueOf(document.select("id").first().text());
             String idString =
                     "<id>" + id + "</id>";
-            String postLink = "<a href=\"/post/" + url + "/" + id + "\" > " + titleBig + " </a>";
+            String postLink = "<a href=\"/post/" + url + "/" + id + "\" > " + escapeHtml(titleBig) + " </a>";
 
             for (int i = 0; i < numResult; i++) {
                 try {
@@ -56,7 +56,7 @@ public class CrawlOnePostDe {
                     String shortContent = eleResult.get(i).text().replaceAll("—", "");
                     String author =
                             " <li> <p><strong>Autor: </strong> " +
-                            nameWebsite +
+                            escapeHtml(nameWebsite) +
                             " </p></li>";
                     String update = " <li> <p><strong>Datum des Schreibens: </strong> " +
                             getRandomDate() +
@@ -77,13 +77,13 @@ public class CrawlOnePostDe {
                     PostDetail postDetail = saveDetailPost(titlePostDetail, link, postDetailId, filenamePostDetail, postLink);
 
                     String imgTag = "";
-                    String alt = "alt='" + titlePostDetail + "'";
+                    String alt = "alt='" + escapeHtml(titlePostDetail) + "'";
                     if (postDetail.getImage_title() != null) {
                         imgTag =
                                 "<a href=\"/post-detail/" + postDetail.getUrl() + "/" + postDetail.getId() + "\" > " +
                                 "<img " +
                                 alt +
-                                " referrerpolicy='no-referrer' src='" + postDetail.getImage_title() + "'>" +
+                                " referrerpolicy='no-referrer' src='" + escapeHtml(postDetail.getImage_title()) + "'>" +
                                         "</a><p></p>";
                     } else {
                         imgTag = "";
@@ -92,9 +92,9 @@ public class CrawlOnePostDe {
 
                     String h2Str = "<h2 id='h2_" + i + "'>" + sort + ". " +
                             "<a href='/post-detail/" + postDetail.getUrl() + "/" + postDetail.getId() + "'>" +
-                            titlePostDetail+"</a></h2>";
+                            escapeHtml(titlePostDetail)+"</a></h2>";
 
-                    String description = " <li> <p><strong>Zusammenfassung: </strong> <span class='content' >" + postDetail.getDescription() + "</span> </p></li>";
+                    String description = " <li> <p><strong>Zusammenfassung: </strong> <span class='content' >" + escapeHtml(postDetail.getDescription()) + "</span> </p></li>";
                     String contentShort = "";
                     if (postDetail.getId() == 0 ||
                             postDetail.getContent() == null ||
@@ -103,7 +103,7 @@ public class CrawlOnePostDe {
                     }
                     contentShort =
                             " <li> <p><strong>Entspricht den Suchergebnissen: </strong><span class='content' > " +
-                            shortContent + "... " +
+                            escapeHtml(shortContent) + "... " +
                             "</span> </p> </li>";
                     String loadMore = "<p style=\"text-align: center;\">" +
                             "<a href=\"/post-detail/" + postDetail.getUrl() + "/" + postDetail.getId() + "\" style=\"background-color: #009dea;color: white;padding: 10px 15px;text-decoration: none;text-transform: uppercase;border-radius: 5px;text-align: center;margin: 0;\">" +
@@ -147,6 +147,14 @@ public class CrawlOnePostDe {
         } catch (Exception e) {
         }
         return null;
+    }
+
+    private static String escapeHtml(String value) {
+        if (value == null) {
+            return null;
+        }
+        return value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+                .replace("\"", "&quot;").replace("'", "&#39;");
     }
 
     public synchronized void writeToFile(String filenamePost, String postString) throws Exception {
@@ -242,34 +250,34 @@ public class CrawlOnePostDe {
             if (ele_img != null) {
                 try {
                     image = ele_img.attr("content");
-                    String alt = "alt='" + title + "'";
+                    String alt = "alt='" + escapeHtml(title) + "'";
                     imgTag =
                             "<img " +
                             alt +
-                            " referrerpolicy='no-referrer' src='" + image
+                            " referrerpolicy='no-referrer' src='" + escapeHtml(image)
                             + "'><p></p>";
                     content += imgTag;
-                    content += "<p><strong>Notiz :</strong>Das Foto oben zeigt das Motiv sehr deutlich " + title + ", Der Inhalt des Artikels wird noch von Reportern aktualisiert. Bitte besuchen Sie die Website jeden Tag, um sie zu lesen!!!</p>";
+                    content += "<p><strong>Notiz :</strong>Das Foto oben zeigt das Motiv sehr deutlich " + escapeHtml(title) + ", Der Inhalt des Artikels wird noch von Reportern aktualisiert. Bitte besuchen Sie die Website jeden Tag, um sie zu lesen!!!</p>";
                 } catch (Exception e) {
-                    String alt = "alt='" + title + "'";
+                    String alt = "alt='" + escapeHtml(title) + "'";
                     imgTag =
                             "<img " +
                             alt +
                             " referrerpolicy='no-referrer' src='" + "https://source.unsplash.com/random"
                             + "' ><p></p>";
                     content += imgTag;
-                    content += "<p><strong>Notiz :</strong>Das Foto oben zeigt das Motiv sehr deutlich " + title + ", Der Inhalt des Artikels wird noch von Reportern aktualisiert. Bitte besuchen Sie die Website jeden Tag, um sie zu lesen!!!</p>";
+                    content += "<p><strong>Notiz :</strong>Das Foto oben zeigt das Motiv sehr deutlich " + escapeHtml(title) + ", Der Inhalt des Artikels wird noch von Reportern aktualisiert. Bitte besuchen Sie die Website jeden Tag, um sie zu lesen!!!</p>";
                 }
 
             } else {
-                String alt = "alt='" + title + "'";
+                String alt = "alt='" + escapeHtml(title) + "'";
                 imgTag =
                         "<img " +
                         alt +
                         " referrerpolicy='no-referrer' src='" + "https://source.unsplash.com/random"
                         + "' ><p></p>";
                 content += imgTag;
-                content += "<p><strong>Notiz :</strong>Das Foto oben zeigt das Motiv sehr deutlich " + title + ", Der Inhalt des Artikels wird noch von Reportern aktualisiert. Bitte besuchen Sie die Website jeden Tag, um sie zu lesen!!!</p>";
+                content += "<p><strong>Notiz :</strong>Das Foto oben zeigt das Motiv sehr deutlich " + escapeHtml(title) + ", Der Inhalt des Artikels wird noch von Reportern aktualisiert. Bitte besuchen Sie die Website jeden Tag, um sie zu lesen!!!</p>";
 
             }
 
@@ -277,7 +285,7 @@ public class CrawlOnePostDe {
             try {
                 Elements ele_p = document.select("p");
                 for (Element p : ele_p) {
-                    content += "<p>" + p.text() + "</p>";
+                    content += "<p>" + escapeHtml(p.text()) + "</p>";
                 }
             } catch (Exception e) {
 
@@ -285,14 +293,14 @@ public class CrawlOnePostDe {
 
             String linkPostBig = "<p>" +
                     "Als nächstes für alle, um mehr darüber zu verstehen " +
-                    title +
+                    escapeHtml(title) +
                     ", Ich habe auch einen Artikel geschrieben, der sich auf diesen Artikel bezieht, um Wissen darüber zu synthetisieren " +
                     linkPost + " . Laden Sie zum Genießen ein ! " +
                     "</p>";
 
             content += linkPostBig;
 
-            content += "<p><strong>Epilog :</strong>" + description + "<br></p>";
+            content += "<p><strong>Epilog :</strong>" + escapeHtml(description) + "<br></p>";
             post.setId(post_id);
             post.setUrl(covertToUrl(title));
             post.setTitle(title);
@@ -306,9 +314,9 @@ public class CrawlOnePostDe {
             String idString =
                     "<id>" + post_id + "</id>";
             String urlString = "<url>" + covertToUrl(title) + "</url>";
-            String titleString = "<title>" + title + "</title>";
-            String descriptionString = "<description>" + description + "</description>";
-            String keywordString = "<keyword>" + title + "</keyword>";
+            String titleString = "<title>" + escapeHtml(title) + "</title>";
+            String descriptionString = "<description>" + escapeHtml(description) + "</description>";
+            String keywordString = "<keyword>" + escapeHtml(title) + "</keyword>";
             String contentString = "<content>" + content + "</content>";
             String postString = idString + urlString + titleString + descriptionString + keywordString + contentString;
             postString = postString.replaceAll("\n", "").replaceAll("\r", "");

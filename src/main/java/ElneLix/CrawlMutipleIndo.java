@@ -81,7 +81,7 @@ public class CrawlMutipleIndo extends Thread {
 			sc.close(); // closes the scanner
 
 		} catch (IOException e) {
-
+			throw e;
 		}
 	}
 

@@ -208,7 +208,7 @@ public class CrawlOneIndo {
 
 	/**
 	 * Any failure (network, parse, or write) is swallowed and returns the object with only the
-	 * fields set before the failure. The record is written only when every step succeeded.
+	 * fields set before the failure and id 0. The record is written only when every step succeeded.
 	 */
 	public PostDetail saveDetailPost(String url, int post_id, String filename) {
 		PostDetail post = new PostDetail();
@@ -244,7 +244,7 @@ public class CrawlOneIndo {
 			for (Element p : ele_p) {
 				content += "<p>" + escapeHtml(p.text()) + "</p>";
 			}
-			content += "<p><strong>Ringkasan: <strong>" + escapeHtml(description) + "<br></p>";
+			content += "<p><strong>Ringkasan: </strong>" + escapeHtml(description) + "<br></p>";
 
 			post.setId(post_id);
 			post.setUrl(covertToUrl(title));
@@ -265,6 +265,7 @@ public class CrawlOneIndo {
 			postString = postString.replaceAll("\n", "").replaceAll("\r", "");
 			writeToFile(filename, postString);
 		} catch (Exception e) {
+			post.setId(0);
 		}
 
 		return post;

@@ -82,6 +82,7 @@ public class CrawlMuliplePostByThreadOneFile extends Thread {
 			// running until they finish.
 			sc.close();
 		} catch (IOException e) {
+			throw e;
 		}
 	}
 

@@ -279,7 +279,7 @@ public class CrawlOnePostByThreadOneFile {
                 String alt = "alt='" + escapeHtml(title) + "'";
                 imgTag = "<img " + alt + " referrerpolicy='no-referrer' " + "src='https://source.unsplash.com/random' ><p></p>";
                 content += imgTag;
-                content += "<p><strong>Note :<strong>" + "Nội dung bài viết về " + escapeHtml(title) + " đang tiếp tục được các phóng viên cập nhật . Hãy quay lại trang web hàng ngày để đón đọc nhé !!!" + "<br></p>";
+                content += "<p><strong>Note :</strong>" + "Nội dung bài viết về " + escapeHtml(title) + " đang tiếp tục được các phóng viên cập nhật . Hãy quay lại trang web hàng ngày để đón đọc nhé !!!" + "<br></p>";
             }
 
 
@@ -296,13 +296,13 @@ public class CrawlOnePostByThreadOneFile {
                 String alt = "alt='" + escapeHtml(title) + "'";
                 imgTag = "<img " + alt + " referrerpolicy='no-referrer' " + "src='https://source.unsplash.com/random'><p></p>";
                 content += imgTag;
-                content += "<p><strong>Note :<strong>" + "Nội dung bài viết về " + escapeHtml(title) + " đang tiếp tục được các phóng viên cập nhật . Hãy quay lại trang web hàng ngày để đón đọc nhé !!!" + "<br></p>";
+                content += "<p><strong>Note :</strong>" + "Nội dung bài viết về " + escapeHtml(title) + " đang tiếp tục được các phóng viên cập nhật . Hãy quay lại trang web hàng ngày để đón đọc nhé !!!" + "<br></p>";
             }
 
-            content += "<p><strong>Lời kết :<strong>" + escapeHtml(description) + "<br></p>";
+            content += "<p><strong>Lời kết :</strong>" + escapeHtml(description) + "<br></p>";
 
-            // Fields are set before the file write. If the write throws, the catch still returns
-            // this populated post, but no line is written.
+            // Fields are set before the file write. If the write throws, the catch returns this
+            // post with id 0, so the caller leaves it out.
             post.setId(post_id);
             post.setUrl(covertToUrl(title));
             post.setTitle(title);
@@ -327,6 +327,7 @@ public class CrawlOnePostByThreadOneFile {
             writeToFile(filename, postString);
             return post;
         } catch (Exception ex) {
+            post.setId(0);
             return post;
         }
     }

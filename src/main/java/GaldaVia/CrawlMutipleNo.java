@@ -81,7 +81,7 @@ public class CrawlMutipleNo extends Thread {
 			sc.close(); // closes the scanner
 
 		} catch (IOException e) {
-
+			throw e;
 		}
 	}
 

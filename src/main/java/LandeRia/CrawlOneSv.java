@@ -182,7 +182,7 @@ public class CrawlOneSv {
             for(Element p: ele_p){
                 content+="<p>"+escapeHtml(p.text())+"</p>";
             }
-            content += "<p><strong>Ringkasan: <strong>" + escapeHtml(description) + "<br></p>";
+            content += "<p><strong>Ringkasan: </strong>" + escapeHtml(description) + "<br></p>";
             post.setId(post_id);
             post.setUrl(covertToUrl(title));
             post.setTitle(title);

@@ -243,7 +243,7 @@ public class CrawlOnePostEs {
 
 	/**
 	 * Builds and appends one detail record and returns the entity. If an exception escapes, the
-	 * returned object is only partly filled and its id may still be 0.
+	 * returned object is only partly filled and its id is 0.
 	 */
 	public PostDetail saveDetailPost(String title, String url, int post_id, String filename, String linkPost) {
 		PostDetail post = new PostDetail();
@@ -370,7 +370,7 @@ public class CrawlOnePostEs {
 
 			return post;
 		} catch (Exception e) {
-
+			post.setId(0);
 			return post;
 		}
 	}

@@ -23,6 +23,7 @@ import org.jsoup.select.Elements;
 
 public class CrawlOnePostOfGoogleVi {
 	public String hosttr, database, username, password;
+	public String dbKeyword = "keyword";
 	
 	// khai bao ket noi csdl
 	public CrawlOnePostOfGoogleVi(String hostStr, String database, String username, String password){
@@ -132,7 +133,7 @@ public class CrawlOnePostOfGoogleVi {
 			//update status của keyword, tức là đã crawl
 			Keyword keyword2 = new Keyword();
 			keyword2.setId(post_id);
-			JdbcKeyword jdbcKeyword = new JdbcKeyword(hosttr, "keyword", username, password);
+			JdbcKeyword jdbcKeyword = new JdbcKeyword(hosttr, dbKeyword, username, password);
 			jdbcKeyword.updateKeyword(keyword2);
 			return null;
 				

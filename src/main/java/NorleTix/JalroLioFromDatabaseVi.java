@@ -30,6 +30,7 @@ public class JalroLioFromDatabaseVi {
 				for (Keyword keyword : keywordList) {
 					System.out.println("\n\n-------------"+keyword.getId()+"------------\n\n");
 					CrawlOnePostOfGoogleVi crawlOnePostOfGoogle = new CrawlOnePostOfGoogleVi(hostStr, dbTo, username, password);
+					crawlOnePostOfGoogle.dbKeyword = dbKeyword;
 					crawlOnePostOfGoogle.crawlByKeyword(keyword.getKeyword(), keyword.getId());
 					// The next batch starts one past the last crawled id, so gaps in ids are
 					// skipped over.

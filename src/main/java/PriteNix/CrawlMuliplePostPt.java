@@ -88,7 +88,7 @@ public class CrawlMuliplePostPt extends Thread {
 			sc.close(); // closes the scanner
 
 		} catch (IOException e) {
-
+			throw e;
 		}
 	}
 

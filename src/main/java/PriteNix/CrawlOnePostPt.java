@@ -36,7 +36,7 @@ public class CrawlOnePostPt {
             //Thêm lời nói đầu
             String lead="<p class=\"intro\" style=\"    font-size: 16px !important;\n" +
                     "    font-weight: bold;\n" +
-                    "\">Aqui estão as informações e conhecimentos sobre o tema "+titleBig+" Os melhores são compilados e compilados por nossa própria equipe:   </p>";
+                    "\">Aqui estão as informações e conhecimentos sobre o tema "+escapeHtml(titleBig)+" Os melhores são compilados e compilados por nossa própria equipe:   </p>";
             contentTotal += lead;
 
             int sort = 1;
@@ -47,7 +47,7 @@ public class CrawlOnePostPt {
             int id = Integer.valueOf(document.select("id").first().text());
             String idString="<id>"+id+"</id>";
 
-            String postLink="<a href=\"/post/"+url+"/"+id+"\" > "+titleBig+" </a>";
+            String postLink="<a href=\"/post/"+url+"/"+id+"\" > "+escapeHtml(titleBig)+" </a>";
 
 
             for (int i = 0; i < numResult; i++) {
@@ -60,7 +60,7 @@ public class CrawlOnePostPt {
 
                     String shortContent = eleResult.get(i).text().replaceAll("—", "");
 
-                    String author = " <li> <p><strong>Autor: </strong> " + nameWebsite + " </p></li>";
+                    String author = " <li> <p><strong>Autor: </strong> " + escapeHtml(nameWebsite) + " </p></li>";
                     String update = " <li> <p><strong>Data de escrita: </strong> " + getRandomDate() + " </p></li>";
 
                     String rate = " <li> <p><strong>Avaliação: </strong> " + getRandom(5) + " ⭐ ( " + getRandom(100000) + " Votos ) " + " </p></li>";
@@ -74,19 +74,19 @@ public class CrawlOnePostPt {
 
 
                     String imgTag="";
-                    String alt="alt='"+titlePostDetail+"'";
+                    String alt="alt='"+escapeHtml(titlePostDetail)+"'";
                     if(postDetail.getImage_title()!=null)
-                        imgTag="<a href=\"/post-detail/"+postDetail.getUrl()+"/"+postDetail.getId()+"\" > "+"<img "+alt+" referrerpolicy='no-referrer' src='"+postDetail.getImage_title()+"'></a><p></p>";
+                        imgTag="<a href=\"/post-detail/"+postDetail.getUrl()+"/"+postDetail.getId()+"\" > "+"<img "+alt+" referrerpolicy='no-referrer' src='"+escapeHtml(postDetail.getImage_title())+"'></a><p></p>";
 
 
 
                     //Xây dựng nội dung bài viết
-                    String h2Str = "<h2 id='h2_" + i + "'>" + sort + ". " + "<a href='/post-detail/"+postDetail.getUrl()+"/"+postDetail.getId()+"'>" + titlePostDetail + "</a></h2>";
-                    String description = " <li> <p><strong>Resumo: </strong> <span class='content' >" + postDetail.getDescription() + "</span> </p></li>";
+                    String h2Str = "<h2 id='h2_" + i + "'>" + sort + ". " + "<a href='/post-detail/"+postDetail.getUrl()+"/"+postDetail.getId()+"'>" + escapeHtml(titlePostDetail) + "</a></h2>";
+                    String description = " <li> <p><strong>Resumo: </strong> <span class='content' >" + escapeHtml(postDetail.getDescription()) + "</span> </p></li>";
 
                     String contentShort = "";
                     if (postDetail.getId() != 0 && postDetail.getContent()!=null && postDetail.getContent().length()>100) {
-                        contentShort = " <li> <p><strong>Corresponde aos resultados da pesquisa: </strong><span class='content' > " + shortContent + "... </span> </p> </li>";
+                        contentShort = " <li> <p><strong>Corresponde aos resultados da pesquisa: </strong><span class='content' > " + escapeHtml(shortContent) + "... </span> </p> </li>";
                         String loadMore = "<p style=\"text-align: center;\"><a href=\"/post-detail/"+postDetail.getUrl()+"/"+postDetail.getId()+"\" style=\"background-color: #009dea;color: white;padding: 10px 15px;text-decoration: none;text-transform: uppercase;border-radius: 5px;text-align: center;margin: 0;\">"
                                 + " Assista agora </a></p>";
                         contentShort += loadMore;
@@ -132,6 +132,14 @@ public class CrawlOnePostPt {
         } catch (Exception e) {
         }
         return url_keyword;
+    }
+
+    private static String escapeHtml(String value) {
+        if (value == null) {
+            return null;
+        }
+        return value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+                .replace("\"", "&quot;").replace("'", "&#39;");
     }
 
     public synchronized void writeToFile(String filenamePost,String postString) throws Exception{
@@ -233,36 +241,36 @@ public class CrawlOnePostPt {
 
                 try {
                     image = ele_img.attr("content");
-                    String alt="alt='"+title+"'";
-                    imgTag = "<img "+alt+" referrerpolicy='no-referrer' src='" + image + "'><p></p>";
+                    String alt="alt='"+escapeHtml(title)+"'";
+                    imgTag = "<img "+alt+" referrerpolicy='no-referrer' src='" + escapeHtml(image) + "'><p></p>";
                     content += imgTag;
-                    content += "<p><strong>Observação :</strong>A foto acima mostra o assunto muito claramente " + title + ", O conteúdo do artigo ainda está sendo atualizado pelos repórteres. Por favor, volte ao site todos os dias para lê-lo !!!</p>";
+                    content += "<p><strong>Observação :</strong>A foto acima mostra o assunto muito claramente " + escapeHtml(title) + ", O conteúdo do artigo ainda está sendo atualizado pelos repórteres. Por favor, volte ao site todos os dias para lê-lo !!!</p>";
 
                 } catch (Exception e) {
-                    String alt="alt='"+title+"'";
+                    String alt="alt='"+escapeHtml(title)+"'";
                     imgTag = "<img "+alt+" referrerpolicy='no-referrer' src='https://source.unsplash.com/random' ><p></p>";
                     content += imgTag;
-                    content += "<p><strong>Observação :</strong>A foto acima mostra o assunto muito claramente " + title + ", O conteúdo do artigo ainda está sendo atualizado pelos repórteres. Por favor, volte ao site todos os dias para lê-lo !!!</p>";
+                    content += "<p><strong>Observação :</strong>A foto acima mostra o assunto muito claramente " + escapeHtml(title) + ", O conteúdo do artigo ainda está sendo atualizado pelos repórteres. Por favor, volte ao site todos os dias para lê-lo !!!</p>";
 
                 }
 
             } else {
-                String alt="alt='"+title+"'";
+                String alt="alt='"+escapeHtml(title)+"'";
                 imgTag = "<img "+alt+" referrerpolicy='no-referrer' src='https://source.unsplash.com/random' ><p></p>";
                 content += imgTag;
-                content += "<p><strong>Observação :</strong>A foto acima mostra o assunto muito claramente " + title + ", O conteúdo do artigo ainda está sendo atualizado pelos repórteres. Por favor, volte ao site todos os dias para lê-lo !!!</p>";
+                content += "<p><strong>Observação :</strong>A foto acima mostra o assunto muito claramente " + escapeHtml(title) + ", O conteúdo do artigo ainda está sendo atualizado pelos repórteres. Por favor, volte ao site todos os dias para lê-lo !!!</p>";
             }
             //Crawl <p>
             try {
                 Elements ele_p = document.select("p");
                 for (Element p : ele_p) {
-                    content += "<p>" + p.text() + "</p>";
+                    content += "<p>" + escapeHtml(p.text()) + "</p>";
                 }
             } catch (Exception e) {
 
             }
-            String linkPostBig = "<p>A seguir, para que todos entendam mais profundamente sobre "+title+", Também escrevi um artigo relacionado a este artigo para resumir o conhecimento sobre "+linkPost+" . Convide você para desfrutar ! </p>";
-            content += linkPostBig+"<p><strong>Epílogo :</strong>" + description + "<br></p>";
+            String linkPostBig = "<p>A seguir, para que todos entendam mais profundamente sobre "+escapeHtml(title)+", Também escrevi um artigo relacionado a este artigo para resumir o conhecimento sobre "+linkPost+" . Convide você para desfrutar ! </p>";
+            content += linkPostBig+"<p><strong>Epílogo :</strong>" + escapeHtml(description) + "<br></p>";
 
             post.setId(post_id);
             post.setUrl(covertToUrl(title));
@@ -276,9 +284,9 @@ public class CrawlOnePostPt {
 
             String idString="<id>"+post_id+"</id>";
             String urlString="<url>"+covertToUrl(title)+"</url>";
-            String titleString="<title>"+title+"</title>";
-            String descriptionString="<description>"+description+"</description>";
-            String keywordString="<keyword>"+title+"</keyword>";
+            String titleString="<title>"+escapeHtml(title)+"</title>";
+            String descriptionString="<description>"+escapeHtml(description)+"</description>";
+            String keywordString="<keyword>"+escapeHtml(title)+"</keyword>";
             String contentString="<content>"+content+"</content>";
 
             String postString=idString+urlString+titleString+descriptionString+keywordString+contentString;

@@ -26,6 +26,7 @@ public class CrawlOnePostOfGoogleIndo {
 	public String database;
 	public String username;
 	public String password;
+	public String dbKeyword = "keyword";
 	
 	public CrawlOnePostOfGoogleIndo(String hostStr, String database, String username, String password) {
 		super();
@@ -122,7 +123,7 @@ public class CrawlOnePostOfGoogleIndo {
 			
 			Keyword keyword2 = new Keyword();
 			keyword2.setId(post_id);
-			JdbcKeyword jdbcKeyword = new JdbcKeyword(this.hosttr, "keyword", this.username, this.password);
+			JdbcKeyword jdbcKeyword = new JdbcKeyword(this.hosttr, this.dbKeyword, this.username, this.password);
 			jdbcKeyword.updateKeyword(keyword2);
 		}
 		catch (IOException e) {

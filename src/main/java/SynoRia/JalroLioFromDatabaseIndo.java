@@ -28,6 +28,7 @@ public class JalroLioFromDatabaseIndo {
 				for (Keyword keyword : keywordList) {	
 					System.out.println("\n\n-------------"+keyword.getId()+"------------\n\n");
 					CrawlOnePostOfGoogleIndo crawlOnePostOfGoogle = new CrawlOnePostOfGoogleIndo(hostStr, dbTo, username, password);
+					crawlOnePostOfGoogle.dbKeyword = dbKeyword;
 					crawlOnePostOfGoogle.crawlByKeyword(keyword.getKeyword(), keyword.getId());
 					
 					id_begin = keyword.getId() + 1;

@@ -89,6 +89,7 @@ public class CrawlMuliplePostFr extends Thread  {
 			// until they finish.
 			sc.close(); // closes the scanner
 		} catch (IOException e) {
+			throw e;
 		}
 	}
 

@@ -131,7 +131,7 @@ public class CrawlOnePostFr {
 						sort++;
 					}
 				} catch (Exception e) {
-
+					e.printStackTrace();
 				}
 
 			}
@@ -157,7 +157,7 @@ public class CrawlOnePostFr {
 			
 
 		} catch (Exception e) {
-
+			e.printStackTrace();
 		}
 		return null;
 	}

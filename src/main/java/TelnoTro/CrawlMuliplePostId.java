@@ -95,7 +95,7 @@ public class CrawlMuliplePostId extends Thread  {
             sc.close();  //closes the scanner  
 
         } catch (IOException e) {
-		
+            throw e;
         }
     }
 

@@ -331,7 +331,7 @@ File file=new File(filenamePost);
             content += "<p><strong>Epilog :</strong>" + escapeHtml(description) + "<br></p>";
 
             // Setting the id is what makes the caller's nonzero-id check pass. A failure before
-            // this point returns the object without it.
+            // this point, or in the file write, returns the object without it.
             post.setId(post_id);
             post.setUrl(covertToUrl(title));
             post.setTitle(title);
@@ -358,7 +358,7 @@ File file=new File(filenamePost);
 
             return post;
         } catch (Exception e) {
-
+            post.setId(0);
             return post;
         }
     }

@@ -83,6 +83,7 @@ public class CrawlMuliplePostViButton extends Thread {
 			// finish because they are non-daemon threads.
 			sc.close();
 		} catch (IOException e) {
+			throw e;
 		}
 	}
 	

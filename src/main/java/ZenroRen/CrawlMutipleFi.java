@@ -91,6 +91,7 @@ public class CrawlMutipleFi extends Thread {
 			// until they finish.
 			sc.close(); // closes the scanner
 		} catch (IOException e) {
+			throw e;
 		}
 	}
 

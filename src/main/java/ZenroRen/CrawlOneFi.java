@@ -104,7 +104,7 @@ public class CrawlOneFi {
 					}
 
 				} catch (Exception e) {
-
+					e.printStackTrace();
 				}
 
 			}
@@ -130,6 +130,7 @@ public class CrawlOneFi {
 
 			return null;
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		return null;
 	}
@@ -211,7 +212,7 @@ public class CrawlOneFi {
 			for (Element p : ele_p) {
 				content += "<p>" + escapeHtml(p.text()) + "</p>";
 			}
-			content += "<p><strong>yhteenveto: <strong>" + escapeHtml(description) + "<br></p>";
+			content += "<p><strong>yhteenveto: </strong>" + escapeHtml(description) + "<br></p>";
 
 			post.setId(post_id);
 			post.setUrl(covertToUrl(title));

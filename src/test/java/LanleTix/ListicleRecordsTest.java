@@ -1,14 +1,22 @@
 package LanleTix;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import Database.TestDb;
 
+import java.io.ByteArrayOutputStream;
+import java.io.FileNotFoundException;
+import java.io.PrintStream;
+import java.lang.reflect.InvocationTargetException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import org.junit.jupiter.params.ParameterizedTest;
@@ -39,7 +47,14 @@ public class ListicleRecordsTest {
 		for (String line : lines) {
 			assertTrue(line.matches("<id>\\d+</id><url>.*</url><title>.*</title><description>.*</description>"
 					+ "<keyword>.*</keyword><content>.*</content>"), line);
+			assertTrue(Jsoup.parse(line).select("strong strong").isEmpty(), line);
 		}
+	}
+
+	static void crawl(String worker, String fragment, Object post, Object detail) throws Exception {
+		Class<?> type = Class.forName(worker);
+		type.getMethod("crawlByKeyword", String.class, String.class, String.class)
+				.invoke(type.getDeclaredConstructor().newInstance(), fragment, post.toString(), detail.toString());
 	}
 
 	@ParameterizedTest
@@ -64,15 +79,59 @@ public class ListicleRecordsTest {
 	void workerWritesOnePostAndADetailPerResult(String worker, String title, @TempDir Path dir) throws Exception {
 		Path post = dir.resolve("post.txt");
 		Path detail = dir.resolve("detail.txt");
-		Class<?> type = Class.forName(worker);
-		type.getMethod("crawlByKeyword", String.class, String.class, String.class)
-				.invoke(type.getDeclaredConstructor().newInstance(), fragment(77, "futsal", 8), post.toString(), detail.toString());
+		crawl(worker, fragment(77, "futsal", 8), post, detail);
 
 		List<String> posts = Files.readAllLines(post);
 		assertRecords(posts, 1);
 		assertTrue(posts.get(0).startsWith("<id>77</id>"), posts.get(0));
 		assertTrue(posts.get(0).contains("<title>" + title + "</title>"), posts.get(0));
 		assertRecords(Files.readAllLines(detail), 8);
+	}
+
+	@ParameterizedTest
+	@CsvSource({"DaldaRex.CrawlOnePostDe", "PriteNix.CrawlOnePostPt", "BelvaTra.CrawlOneTr"})
+	void markupInAResultPageStaysText(String worker, @TempDir Path dir) throws Exception {
+		String line = fragment(77, "futsal", 5).replaceFirst("title='Kết quả 0' href='[^']*'",
+				"title='It&#39;s &quot;fine&quot;' href='https://www.filmjournal.example/notes-on-markup.html'");
+		crawl(worker, line, dir.resolve("post.txt"), dir.resolve("detail.txt"));
+
+		Document detail = Jsoup.parse(Files.readAllLines(dir.resolve("detail.txt")).get(0));
+		assertEquals("Writers' notes on <u>underlined</u> words and \"quoted\" text.", detail.select("description").text());
+		assertEquals("https://www.filmjournal.example/img/writer's-desk.jpg", detail.select("content img").attr("src"));
+		Document post = Jsoup.parse(Files.readAllLines(dir.resolve("post.txt")).get(0));
+		assertEquals("https://www.filmjournal.example/img/writer's-desk.jpg", post.select("content img").attr("src"));
+		assertEquals("It's \"fine\"", post.select("content img").attr("alt"));
+		assertTrue(detail.select("content u").isEmpty() && post.select("content u").isEmpty());
+	}
+
+	@Test
+	void failedDetailWriteLeavesTheResultOut(@TempDir Path dir) throws Exception {
+		crawl("FenleTra.CrawlOnePostByThreadOneFile", fragment(77, "futsal", 8), dir.resolve("post.txt"), dir.resolve("no/detail.txt"));
+
+		assertTrue(!Files.exists(dir.resolve("post.txt")));
+	}
+
+	@ParameterizedTest
+	@CsvSource({"SyviLor.CrawlOnePostFr", "ZenroRen.CrawlOneFi"})
+	void fragmentWithoutHeadingIsReported(String worker, @TempDir Path dir) throws Exception {
+		PrintStream err = System.err;
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		System.setErr(new PrintStream(printed, true));
+		try {
+			crawl(worker, "<id>77</id>", dir.resolve("post.txt"), dir.resolve("detail.txt"));
+		} finally {
+			System.setErr(err);
+		}
+		assertTrue(printed.toString().contains("NullPointerException"), printed.toString());
+	}
+
+	@ParameterizedTest
+	@CsvSource({"ElneLix.CrawlMutipleIndo", "FenleTra.CrawlMuliplePostByThreadOneFile", "LorviRio.CrawlMuliplePostEs"})
+	void batchDriverFailsOnAMissingFragmentFile(String driver, @TempDir Path dir) throws Exception {
+		InvocationTargetException thrown = assertThrows(InvocationTargetException.class, () -> Class.forName(driver)
+				.getMethod("main", String[].class).invoke(null, (Object) new String[] {dir + "/none.txt", dir + "/post.txt", dir + "/detail.txt", "2"}));
+
+		assertInstanceOf(FileNotFoundException.class, thrown.getCause());
 	}
 
 	@Test

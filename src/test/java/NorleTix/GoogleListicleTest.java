@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import Database.TestDb;
 import JalroLio.CrawlOnePostOfGoogle;
 import SynoRia.CrawlOnePostOfGoogleIndo;
+import SynoRia.JalroLioFromDatabaseIndo;
 
 import java.util.List;
 
@@ -36,6 +37,17 @@ class GoogleListicleTest {
 		assertEquals(3, blocks(post.get(0)));
 		assertEquals(FILMS, TestDb.rows("how2", "SELECT title FROM post_detail ORDER BY title"));
 		assertEquals(List.of("1"), TestDb.rows("keyword", "SELECT active FROM keyword"));
+	}
+
+	@Test
+	void keywordTableDriverMarksTheKeywordInTheDatabaseItWasGiven() throws Exception {
+		TestDb.reset("keywordIndo");
+		TestDb.exec("keywordIndo", "INSERT INTO keyword VALUES(0, 'cara memancing', 1, 'cach', 0)");
+
+		JalroLioFromDatabaseIndo.main(new String[] {"1", "100", "how2", "localhost", "keywordIndo"});
+
+		assertEquals(List.of("1"), TestDb.rows("keywordIndo", "SELECT active FROM keyword"));
+		assertEquals(List.of("0"), TestDb.rows("keyword", "SELECT active FROM keyword"));
 	}
 
 	@Test
