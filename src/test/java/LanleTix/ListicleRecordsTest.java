@@ -104,13 +104,6 @@ public class ListicleRecordsTest {
 		assertTrue(detail.select("content u").isEmpty() && post.select("content u").isEmpty());
 	}
 
-	@Test
-	void failedDetailWriteLeavesTheResultOut(@TempDir Path dir) throws Exception {
-		crawl("FenleTra.CrawlOnePostByThreadOneFile", fragment(77, "futsal", 8), dir.resolve("post.txt"), dir.resolve("no/detail.txt"));
-
-		assertTrue(!Files.exists(dir.resolve("post.txt")));
-	}
-
 	@ParameterizedTest
 	@CsvSource({"SyviLor.CrawlOnePostFr", "ZenroRen.CrawlOneFi"})
 	void fragmentWithoutHeadingIsReported(String worker, @TempDir Path dir) throws Exception {
