@@ -60,6 +60,13 @@ public class MakeVideoPost {
         return date;
     }
 
+    private String escapeHtml(String value) {
+        if (value == null)
+            return "null";
+        return value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+                .replace("\"", "&quot;").replace("'", "&#39;");
+    }
+
     public Post makePostTag(Post post, JdbcXnxx jdbcXnxx) throws Exception {
         String contentTotal = "";
                 String adsTag = "  <p> " +
@@ -74,24 +81,24 @@ public class MakeVideoPost {
                 String lowest = "<li>  <p><strong>Lowest rating: </strong> " +getRandom(5)+ " \u2b50" +" </p></li>";
                 Post postAuthor = getRandomPost(jdbcXnxx);
                 String keywordAuthor = postAuthor.getKeywords().split(",")[0];
-                String linkAuthor = "<a href='/post/"+postAuthor.getUrl()+"/"+postAuthor.getId()+"' >" +keywordAuthor+"</a>";
+                String linkAuthor = "<a href='/post/"+postAuthor.getUrl()+"/"+postAuthor.getId()+"' >" +escapeHtml(keywordAuthor)+"</a>";
                 String author = " <li> <p><strong>Author: </strong> "+getHumanName()+" (expert at "+linkAuthor+") </p></li>";
 
         Post postTopic = getRandomPost(jdbcXnxx);
         String keyTopic1 = postTopic.getKeywords().split(",")[0];
-        String linkTopic1 = "<a href='/post/"+postTopic.getUrl()+"/"+postTopic.getId()+"' >" +keyTopic1+"</a>";
+        String linkTopic1 = "<a href='/post/"+postTopic.getUrl()+"/"+postTopic.getId()+"' >" +escapeHtml(keyTopic1)+"</a>";
 
         Post postTopic2 = getRandomPost(jdbcXnxx);
         String keyTopic2 = postTopic2.getKeywords().split(",")[0];
-        String linkTopic2 = "<a href='/post/"+postTopic2.getUrl()+"/"+postTopic2.getId()+"' >" +keyTopic2+"</a>";
+        String linkTopic2 = "<a href='/post/"+postTopic2.getUrl()+"/"+postTopic2.getId()+"' >" +escapeHtml(keyTopic2)+"</a>";
 
         Post postTopic3 = getRandomPost(jdbcXnxx);
         String keyTopic3 = postTopic3.getKeywords().split(",")[0];
-        String linkTopic3 = "<a href='/post/"+postTopic3.getUrl()+"/"+postTopic3.getId()+"' >" +keyTopic3+"</a>";
+        String linkTopic3 = "<a href='/post/"+postTopic3.getUrl()+"/"+postTopic3.getId()+"' >" +escapeHtml(keyTopic3)+"</a>";
 
         Post postTopic4 = getRandomPost(jdbcXnxx);
         String keyTopic4 = postTopic4.getKeywords().split(",")[0];
-        String linkTopic4 = "<a href='/post/"+postTopic4.getUrl()+"/"+postTopic4.getId()+"' >" +keyTopic4+"</a>";
+        String linkTopic4 = "<a href='/post/"+postTopic4.getUrl()+"/"+postTopic4.getId()+"' >" +escapeHtml(keyTopic4)+"</a>";
 
 
         String topic = "<li>  <p><strong>Topics: </strong> " +linkTopic1+", "+linkTopic2+", "+linkTopic3+", "+linkTopic4+" </p></li>";
@@ -102,9 +109,9 @@ public class MakeVideoPost {
         String description = "";
         if(post.getDescription() != null && !post.getDescription().isEmpty()){
             if(post.getDescription().length() < 10){
-                description = "<li>  <p><strong>Description: </strong> Video about " +post.getTitle() +" </p> </li>";
+                description = "<li>  <p><strong>Description: </strong> Video about " +escapeHtml(post.getTitle()) +" </p> </li>";
             } else {
-                description = "<li>  <p><strong>Description: </strong> Video about "+post.getDescription() + " </p> </li>";
+                description = "<li>  <p><strong>Description: </strong> Video about "+escapeHtml(post.getDescription()) + " </p> </li>";
             }
         } else description = " <li> <p><strong>Description: </strong> Coming soon...</p> </li>";
         String div = "<div title='Video info' style='width:100%;display: inline-block;background: #eff5f9;border: 1px solid #b8e2f9;border-radius: 4px;margin-top: 20px;padding: 20px;margin-bottom: 10px;font-size: 14px;'>" +

@@ -72,6 +72,7 @@ class VideoPipelineTest {
 				+ post(2405183, "City night", "city,night"));
 		TestDb.exec("xnxx", "INSERT INTO tag VALUES (1, 'cooking'), (2, 'outdoors')");
 		TestDb.exec("xnxx2", "INSERT INTO post VALUES " + post(14490333, "Bread baking", "bread,baking"));
+		TestDb.exec("xnxx", "UPDATE post SET description = 'A calm <u>river</u> clip.' WHERE id = 1");
 
 		MakeMultiplePostTag.main(new String[] {"1", "100"});
 		MakeMultiVideoPost.main(new String[] {"1", "2"});
@@ -85,6 +86,7 @@ class VideoPipelineTest {
 		List<String> videoPosts = TestDb.rows("xnxx2", "SELECT id, title, content FROM post WHERE id < 10000000 ORDER BY id");
 		assertEquals(2, videoPosts.size());
 		assertTrue(videoPosts.get(0).startsWith("1|River walk sex video 2021|"), videoPosts.get(0));
+		assertTrue(videoPosts.get(0).contains("Video about A calm &lt;u&gt;river&lt;/u&gt; clip."), videoPosts.get(0));
 		assertTrue(videoPosts.get(1).contains("<a href='/post/bread-baking/14490333' >bread</a>"), videoPosts.get(1));
 	}
 }
