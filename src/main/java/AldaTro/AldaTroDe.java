@@ -36,13 +36,13 @@ public class AldaTroDe extends Thread {
 		int numThread = Integer.valueOf(args[3]);
 
 		String DB_1 = "jdbc:mysql://" + host + ":3306/" + db_from
-				+ "?charset=utf8mb4&collation=utf8mb4_unicode_ci&parseTime=True&loc=Local&useSSL=false&"
+				+ "?charset=utf8mb4&collation=utf8mb4_unicode_ci&parseTime=True&loc=Local&sslMode=REQUIRED&"
 				+ "sessionVariables=sql_mode='NO_ENGINE_SUBSTITUTION'&jdbcCompliantTruncation=false&autoReconnect=true&failOverReadOnly=false&maxReconnects=10&"
 				+ "useJDBCCompliantTimezoneShift=true&useLegacyDatetimeCode=false&serverTimezone=UTC";
 		String USER_NAME = "root"; // user name database
 		String PASSWORD = "YOUR_DB_PASSWORD"; // password database
 		String DB_2 = "jdbc:mysql://" + host + ":3306/" + db_to
-				+ "?charset=utf8mb4&collation=utf8mb4_unicode_ci&parseTime=True&loc=Local&useSSL=false&"
+				+ "?charset=utf8mb4&collation=utf8mb4_unicode_ci&parseTime=True&loc=Local&sslMode=REQUIRED&"
 				+ "sessionVariables=sql_mode='NO_ENGINE_SUBSTITUTION'&jdbcCompliantTruncation=false&autoReconnect=true&failOverReadOnly=false&maxReconnects=10&"
 				+ "useJDBCCompliantTimezoneShift=true&useLegacyDatetimeCode=false&serverTimezone=UTC";
 		try {
@@ -119,8 +119,8 @@ public class AldaTroDe extends Thread {
 			String insertComment = "\n          <div class='comment'>\n"
 					+ "    <h4>Kommentiere den Beitrag</h4>\n" + "    <div class='ele_comment'>\n"
 					+ "    <img src='/image/user/admin-avatar.jpg' >\n" + "    <div class='comment_content'>\n"
-					+ "    <p class='user_name' title='User's name'>Minh Anh</p>\n"
-					+ "    <p title='User's comment' >Admin, ich möchte mehr über hTagInsert erfahren, kann der Admin einen Artikel zu diesem Thema schreiben?</p>\n"
+					+ "    <p class='user_name' title='User&#39;s name'>Minh Anh</p>\n"
+					+ "    <p title='User&#39;s comment' >Admin, ich möchte mehr über hTagInsert erfahren, kann der Admin einen Artikel zu diesem Thema schreiben?</p>\n"
 					+ "   \n"
 					+ "      <span style='color: gray;font-size: 14px;padding-left: 20px;' title='Time of comment' class='relativetime-clean'> - - hôm nay - -</span>\n"
 					+ "\n" + "    \n" + "  \n" + "    </div>\n" + "    <div class='reply_content'>\n"
@@ -137,8 +137,8 @@ public class AldaTroDe extends Thread {
 					+ "    <!-- ele2 -->\n" + "    \n"
 					+ "        <div class='ele_comment'>\n" + "    <img src='/image/user/admin-avatar.jpg' >\n"
 					+ "    <div class='comment_content'>\n"
-					+ "    <p class='user_name' title='User's name'>Quang Nguyễn</p>\n"
-					+ "    <p title='User's comment' >Ich habe gestern einen Artikel über keywordInsert2 gelesen, aber den Link zum Artikel vergessen. Admin, kennen Sie den Link zu diesem Beitrag?</p>\n"
+					+ "    <p class='user_name' title='User&#39;s name'>Quang Nguyễn</p>\n"
+					+ "    <p title='User&#39;s comment' >Ich habe gestern einen Artikel über keywordInsert2 gelesen, aber den Link zum Artikel vergessen. Admin, kennen Sie den Link zu diesem Beitrag?</p>\n"
 					+ "   \n"
 					+ "      <span style='color: gray;font-size: 14px;padding-left: 20px;' title='Time of comment' class='relativetime-clean'> - - hôm nay - -</span>\n"
 					+ "\n" + "    \n" + "  \n" + "    </div>\n"
@@ -151,8 +151,8 @@ public class AldaTroDe extends Thread {
 					+ "        <span style='color: gray;font-size: 14px;padding-left: 20px;' title='Time of comment' class='relativetime-clean'>- - hôm nay - -</span>\n"
 					+ "        </div>\n" + "    </div>\n" + "      <div class='ele_comment'>\n"
 					+ "    <img src='/image/user/admin-avatar.jpg' >\n" + "    <div class='comment_content'>\n"
-					+ "    <p class='user_name' title='User's name'>Thu Nga</p>\n"
-					+ "    <p title='User's comment' >Es ist lange her, dass ich einen guten Artikel wie diesen gelesen habe, genau das, wonach ich gesucht habe</p>\n"
+					+ "    <p class='user_name' title='User&#39;s name'>Thu Nga</p>\n"
+					+ "    <p title='User&#39;s comment' >Es ist lange her, dass ich einen guten Artikel wie diesen gelesen habe, genau das, wonach ich gesucht habe</p>\n"
 					+ "   \n"
 					+ "      <span style='color: gray;font-size: 14px;padding-left: 20px;' title='Time of comment' class='relativetime-clean'> - - hôm nay - -</span>\n"
 					+ "\n" + "    \n" + "  \n" + "    </div>\n" + "    <div class='reply_content'>\n"
@@ -163,15 +163,15 @@ public class AldaTroDe extends Thread {
 					+ "      </div>\n" + "  \n" + "    </div>\n" + "    \n"
 					+ "          <div class='ele_comment'>\n" + "    <img src='/image/user/admin-avatar.jpg' >\n"
 					+ "    <div class='comment_content'>\n"
-					+ "    <p class='user_name' title='User's name'>Donnal Trump</p>\n"
-					+ "    <p title='User's comment' >Qualitätsartikel, scheint eine ziemliche Gehirninvestition zu sein</p>\n"
+					+ "    <p class='user_name' title='User&#39;s name'>Donnal Trump</p>\n"
+					+ "    <p title='User&#39;s comment' >Qualitätsartikel, scheint eine ziemliche Gehirninvestition zu sein</p>\n"
 					+ "   \n"
 					+ "      <span style='color: gray;font-size: 14px;padding-left: 20px;' title='Time of comment' class='relativetime-clean'> - - hôm nay - -</span>\n"
 					+ "\n" + "    \n" + "  \n" + "    </div>\n" + "\n" + "  \n" + "    </div>\n"
 					+ "        <div class='ele_comment'>\n" + "    <img src='/image/user/admin-avatar.jpg' >\n"
 					+ "    <div class='comment_content'>\n"
-					+ "    <p class='user_name' title='User's name'>Mickeyy</p>\n"
-					+ "    <p title='User's comment' >Ich werde das aus dem Artikel gelernte Wissen auf mein Leben anwenden</p>\n"
+					+ "    <p class='user_name' title='User&#39;s name'>Mickeyy</p>\n"
+					+ "    <p title='User&#39;s comment' >Ich werde das aus dem Artikel gelernte Wissen auf mein Leben anwenden</p>\n"
 					+ "   \n"
 					+ "      <span style='color: gray;font-size: 14px;padding-left: 20px;' title='Time of comment' class='relativetime-clean'> - - today - -</span>\n"
 					+ "\n" + "    \n" + "  \n" + "    </div>\n" + "\n" + "  \n" + "    </div>\n" + "    \n"
@@ -292,11 +292,10 @@ public class AldaTroDe extends Thread {
 
 	public void savePost(Post post, String DB_2) {
 
-		try {
-			String dbUrl = DB_2; // database connect
-			String userName = "root"; // user name database
-			String password = "YOUR_DB_PASSWORD"; // password database
-			Connection conn = getConnection(dbUrl, userName, password);
+		String dbUrl = DB_2; // database connect
+		String userName = "root"; // user name database
+		String password = "YOUR_DB_PASSWORD"; // password database
+		try (Connection conn = getConnection(dbUrl, userName, password)) {
 			String sql = "INSERT INTO post  VALUES(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
 			Integer myInt = null;
 			PreparedStatement stmt = conn.prepareStatement(sql);
@@ -374,7 +373,7 @@ public class AldaTroDe extends Thread {
 						 * if the next few words are uppercase, check each of them for special
 						 * chars, then bold the words
 						 */
-						UpString = UpString + wordList.get(i) + " " + wordList.get(i + 1);
+						UpString = wordList.get(i) + " " + wordList.get(i + 1);
 						String words2[] = wordList.get(i + 1).split("");
 
 						num_special_char = 0;
@@ -387,7 +386,7 @@ public class AldaTroDe extends Thread {
 							}
 						}
 						if (num_special_char == 1) {
-							text = text.replaceAll(UpString, "<strong>" + UpString + "</strong>");
+							text = text.replace(UpString, "<strong>" + UpString + "</strong>");
 							continue;
 						}
 						if (i + 2 < wordList.size() && Character.isUpperCase(wordList.get(i + 2).charAt(0))) {
@@ -404,16 +403,16 @@ public class AldaTroDe extends Thread {
 								}
 							}
 							if (num_special_char == 1) {
-								text = text.replaceAll(UpString, "<strong>" + UpString + "</strong>");
+								text = text.replace(UpString, "<strong>" + UpString + "</strong>");
 								continue;
 							}
 							if (i + 3 < wordList.size() && Character.isUpperCase(wordList.get(i + 3).charAt(0))) {
 								UpString = UpString + " " + wordList.get(i + 3);
 							} else {
-								text = text.replaceAll(UpString, "<strong>" + UpString + "</strong>");
+								text = text.replace(UpString, "<strong>" + UpString + "</strong>");
 							}
 						} else {
-							text = text.replaceAll(UpString, "<strong>" + UpString + "</strong>");
+							text = text.replace(UpString, "<strong>" + UpString + "</strong>");
 						}
 					} else {
 						UpString = "";

@@ -34,10 +34,10 @@ public class AldaTroEn extends Thread{
 		String db_to= args[1].toString();
 		String linkFolder= args[2].toString();
 		int numThread= Integer.valueOf(args[3]);
-		final String DB_1 = "jdbc:mysql://" + host + ":3306/" + db_from + "?charset=utf8mb4&collation=utf8mb4_unicode_ci&parseTime=True&loc=Local&useSSL=false&sessionVariables=sql_mode='NO_ENGINE_SUBSTITUTION'&jdbcCompliantTruncation=false&autoReconnect=true&failOverReadOnly=false&maxReconnects=10&useJDBCCompliantTimezoneShift=true&useLegacyDatetimeCode=false&serverTimezone=UTC";
+		final String DB_1 = "jdbc:mysql://" + host + ":3306/" + db_from + "?charset=utf8mb4&collation=utf8mb4_unicode_ci&parseTime=True&loc=Local&sslMode=REQUIRED&sessionVariables=sql_mode='NO_ENGINE_SUBSTITUTION'&jdbcCompliantTruncation=false&autoReconnect=true&failOverReadOnly=false&maxReconnects=10&useJDBCCompliantTimezoneShift=true&useLegacyDatetimeCode=false&serverTimezone=UTC";
 		final String USER_NAME = "root";
 		final String PASSWORD = "<db-password>";
-		final String DB_2 =  "jdbc:mysql://" + host + ":3306/" + db_to + "?charset=utf8mb4&collation=utf8mb4_unicode_ci&parseTime=True&loc=Local&useSSL=false&sessionVariables=sql_mode='NO_ENGINE_SUBSTITUTION'&jdbcCompliantTruncation=false&autoReconnect=true&failOverReadOnly=false&maxReconnects=10&useJDBCCompliantTimezoneShift=true&useLegacyDatetimeCode=false&serverTimezone=UTC";
+		final String DB_2 =  "jdbc:mysql://" + host + ":3306/" + db_to + "?charset=utf8mb4&collation=utf8mb4_unicode_ci&parseTime=True&loc=Local&sslMode=REQUIRED&sessionVariables=sql_mode='NO_ENGINE_SUBSTITUTION'&jdbcCompliantTruncation=false&autoReconnect=true&failOverReadOnly=false&maxReconnects=10&useJDBCCompliantTimezoneShift=true&useLegacyDatetimeCode=false&serverTimezone=UTC";
 		try {
 			AldaTroEn spinContent = new AldaTroEn();
 			
@@ -131,8 +131,8 @@ public class AldaTroEn extends Thread{
 			String insertComment = "\n" + "          <div class='comment'>\n"
 					+ "    <h4>Comment on the post</h4>\n" + "    <div class='ele_comment'>\n"
 					+ "    <img src='/image/user/admin-avatar.jpg' >\n" + "    <div class='comment_content'>\n"
-					+ "    <p class='user_name' title='User's name'>Minh</p>\n"
-					+ "    <p title='User's comment' >Admin, I want to learn about hTagInsert, can admin write an article on that topic??</p>\n"
+					+ "    <p class='user_name' title='User&#39;s name'>Minh</p>\n"
+					+ "    <p title='User&#39;s comment' >Admin, I want to learn about hTagInsert, can admin write an article on that topic??</p>\n"
 					+ "   \n"
 					+ "      <span style='color: gray;font-size: 14px;padding-left: 20px;' title='Time of comment' class='relativetime-clean'> - - today - -</span>\n"
 					+ "\n" + "    \n" + "  \n" + "    </div>\n" + "    <div class='reply_content'>\n"
@@ -148,8 +148,8 @@ public class AldaTroEn extends Thread{
 					+ "        </div>\n" + "    </div>\n" + "    <!-- ele2 -->\n" + "    \n"
 					+ "        <div class='ele_comment'>\n" + "    <img src='/image/user/admin-avatar.jpg' >\n"
 					+ "    <div class='comment_content'>\n"
-					+ "    <p class='user_name' title='User's name'>Quang Nguyễn</p>\n"
-					+ "    <p title='User's comment' >I read an article about keywordInsert2 yesterday but I forgot the link to the article. Admin, do you know the link of that post??</p>\n"
+					+ "    <p class='user_name' title='User&#39;s name'>Quang Nguyễn</p>\n"
+					+ "    <p title='User&#39;s comment' >I read an article about keywordInsert2 yesterday but I forgot the link to the article. Admin, do you know the link of that post??</p>\n"
 					+ "   \n"
 					+ "      <span style='color: gray;font-size: 14px;padding-left: 20px;' title='Time of comment' class='relativetime-clean'> - - today - -</span>\n"
 					+ "\n" + "    \n" + "  \n" + "    </div>\n" + "    <div class='reply_content'>\n"
@@ -162,8 +162,8 @@ public class AldaTroEn extends Thread{
 					+ "        <span style='color: gray;font-size: 14px;padding-left: 20px;' title='Time of comment' class='relativetime-clean'>- - today - -</span>\n"
 					+ "        </div>\n" + "    </div>\n" + "      <div class='ele_comment'>\n"
 					+ "    <img src='/image/user/admin-avatar.jpg' >\n" + "    <div class='comment_content'>\n"
-					+ "    <p class='user_name' title='User's name'>Thu Nga</p>\n"
-					+ "    <p title='User's comment' >It's been a long time since I read a good article like this, exactly what I was looking for</p>\n"
+					+ "    <p class='user_name' title='User&#39;s name'>Thu Nga</p>\n"
+					+ "    <p title='User&#39;s comment' >It's been a long time since I read a good article like this, exactly what I was looking for</p>\n"
 					+ "   \n"
 					+ "      <span style='color: gray;font-size: 14px;padding-left: 20px;' title='Time of comment' class='relativetime-clean'> - - today - -</span>\n"
 					+ "\n" + "    \n" + "  \n" + "    </div>\n" + "    <div class='reply_content'>\n"
@@ -173,15 +173,15 @@ public class AldaTroEn extends Thread{
 					+ "      </div>\n" + "  \n" + "    </div>\n" + "    \n"
 					+ "          <div class='ele_comment'>\n"
 					+ "    <img src='/image/user/admin-avatar.jpg' >\n" + "    <div class='comment_content'>\n"
-					+ "    <p class='user_name' title='User's name'>Donnal Trump</p>\n"
-					+ "    <p title='User's comment' >Quality article, seems to be quite a brain investment</p>\n"
+					+ "    <p class='user_name' title='User&#39;s name'>Donnal Trump</p>\n"
+					+ "    <p title='User&#39;s comment' >Quality article, seems to be quite a brain investment</p>\n"
 					+ "   \n"
 					+ "      <span style='color: gray;font-size: 14px;padding-left: 20px;' title='Time of comment' class='relativetime-clean'> - - today - -</span>\n"
 					+ "\n" + "    \n" + "  \n" + "    </div>\n" + "\n" + "  \n" + "    </div>\n"
 					+ "        <div class='ele_comment'>\n" + "    <img src='/image/user/admin-avatar.jpg' >\n"
 					+ "    <div class='comment_content'>\n"
-					+ "    <p class='user_name' title='User's name'>Mickeyy</p>\n"
-					+ "    <p title='User's comment' >I will apply the knowledge learned from the article to my life</p>\n"
+					+ "    <p class='user_name' title='User&#39;s name'>Mickeyy</p>\n"
+					+ "    <p title='User&#39;s comment' >I will apply the knowledge learned from the article to my life</p>\n"
 					+ "   \n"
 					+ "      <span style='color: gray;font-size: 14px;padding-left: 20px;' title='Time of comment' class='relativetime-clean'> - - today - -</span>\n"
 					+ "\n" + "    \n" + "  \n" + "    </div>\n" + "\n" + "  \n" + "    </div>\n"
@@ -191,11 +191,11 @@ public class AldaTroEn extends Thread{
 					+ "    <div class='input'><textarea id='editor' placeholder=' write comment...' name='comment_Text'></textarea></div>\n"
 					+ "   <div class='send'><input type='submit' value='Send'></div>\n" + "</form> \n" + "</div>\n"
 					+ "    </div>\n" + "\n" + "\n";
-			insertComment = insertComment.replaceAll("hTagInsert", postRan.getKeywords().split(",")[0]);
-			insertComment = insertComment.replaceAll("titleInsert1", postRan.getTitle());
-			insertComment = insertComment.replaceAll("hereInsert", "<a href='/post/"+postRan.getUrl()+"/"+postRan.getId()+"' >here</a>");
-			insertComment = insertComment.replaceAll("keywordInsert2", postRan2.getKeywords().split(",")[0]);
-			insertComment = insertComment.replaceAll("titleInsert2",
+			insertComment = insertComment.replace("hTagInsert", postRan.getKeywords().split(",")[0]);
+			insertComment = insertComment.replace("titleInsert1", postRan.getTitle());
+			insertComment = insertComment.replace("hereInsert", "<a href='/post/"+postRan.getUrl()+"/"+postRan.getId()+"' >here</a>");
+			insertComment = insertComment.replace("keywordInsert2", postRan2.getKeywords().split(",")[0]);
+			insertComment = insertComment.replace("titleInsert2",
 					"<a href='/post/"+postRan2.getUrl()+"/"+postRan2.getId()+"' >"+postRan2.getTitle()+"</a>");
 			content += insertComment;
 			Document document = Jsoup.parse(content);
@@ -288,11 +288,10 @@ public class AldaTroEn extends Thread{
 	
 
 	public void savePost(Post post,String DB_2) {
-		try {
-			String DB_URL1 = DB_2;
-			String USER_NAME1 = "root";
-			String PASSWORD1 = "<db-password>";
-			Connection conn = getConnection(DB_URL1, USER_NAME1, PASSWORD1);
+		String DB_URL1 = DB_2;
+		String USER_NAME1 = "root";
+		String PASSWORD1 = "<db-password>";
+		try (Connection conn = getConnection(DB_URL1, USER_NAME1, PASSWORD1)) {
 			String sql = "INSERT INTO post " + " VALUES(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
 			Integer myInt = null;
 			PreparedStatement stmt = conn.prepareStatement(sql);
@@ -368,7 +367,7 @@ public class AldaTroEn extends Thread{
 							if ((i - 1 < 0 || !Character.isUpperCase(wordList.get(i - 1).charAt(0)))) {
 
 								if (i + 1 < wordList.size() && Character.isUpperCase(wordList.get(i + 1).charAt(0))) {
-									UpString = UpString + wordList.get(i) + " " + wordList.get(i + 1);
+									UpString = wordList.get(i) + " " + wordList.get(i + 1);
 									String[] parts1 = wordList.get(i + 1).split("");
 									num_special_char = 0;
 									String[] arr2 = parts1;
@@ -381,7 +380,7 @@ public class AldaTroEn extends Thread{
 											break;
 										}
 									if (num_special_char == 1) {
-										text = text.replaceAll(UpString, "<strong>" + UpString + "</strong>");
+										text = text.replace(UpString, "<strong>" + UpString + "</strong>");
 									} else {
 										if ((i + 2 < wordList.size()
 												&& Character.isUpperCase(wordList.get(i + 2).charAt(0)))) {
@@ -400,18 +399,18 @@ public class AldaTroEn extends Thread{
 													break;
 												}
 											if (num_special_char == 1) {
-												text = text.replaceAll(UpString, "<strong>" + UpString + "</strong>");
+												text = text.replace(UpString, "<strong>" + UpString + "</strong>");
 											} else {
 												if ((i + 3 < wordList.size() && Character
 														.isUpperCase(wordList.get(i + 3).charAt(0)))) {
 													UpString = UpString + " " + wordList.get(i + 3);
 												} else {
-													text = text.replaceAll(UpString, "<strong>" + UpString + "</strong>");
+													text = text.replace(UpString, "<strong>" + UpString + "</strong>");
 												}
 											}
 										} else {
 
-											text = text.replaceAll(UpString, "<strong>" + UpString + "</strong>");
+											text = text.replace(UpString, "<strong>" + UpString + "</strong>");
 										}
 									}
 								} else {

@@ -39,11 +39,11 @@ public class AldaTroEs extends Thread {
 		int numThread = Integer.valueOf(args[3]);
 
 		String DB_1 = "jdbc:mysql://" + host + ":3306/" + db_from
-				+ "?charset=utf8mb4&collation=utf8mb4_unicode_ci&parseTime=True&loc=Local&useSSL=false&sessionVariables=sql_mode='NO_ENGINE_SUBSTITUTION'&jdbcCompliantTruncation=false&autoReconnect=true&failOverReadOnly=false&maxReconnects=10&useJDBCCompliantTimezoneShift=true&useLegacyDatetimeCode=false&serverTimezone=UTC";
+				+ "?charset=utf8mb4&collation=utf8mb4_unicode_ci&parseTime=True&loc=Local&sslMode=REQUIRED&sessionVariables=sql_mode='NO_ENGINE_SUBSTITUTION'&jdbcCompliantTruncation=false&autoReconnect=true&failOverReadOnly=false&maxReconnects=10&useJDBCCompliantTimezoneShift=true&useLegacyDatetimeCode=false&serverTimezone=UTC";
 		String USER_NAME = "root";
 		String PASSWORD = "YOUR_DB_PASSWORD";
 		String DB_2 = "jdbc:mysql://" + host + ":" + 3306 + "/" + db_to
-				+ "?charset=utf8mb4&collation=utf8mb4_unicode_ci&parseTime=True&loc=Local&useSSL=false&sessionVariables=sql_mode='NO_ENGINE_SUBSTITUTION'&jdbcCompliantTruncation=false&autoReconnect=true&failOverReadOnly=false&maxReconnects=10&useJDBCCompliantTimezoneShift=true&useLegacyDatetimeCode=false&serverTimezone=UTC";
+				+ "?charset=utf8mb4&collation=utf8mb4_unicode_ci&parseTime=True&loc=Local&sslMode=REQUIRED&sessionVariables=sql_mode='NO_ENGINE_SUBSTITUTION'&jdbcCompliantTruncation=false&autoReconnect=true&failOverReadOnly=false&maxReconnects=10&useJDBCCompliantTimezoneShift=true&useLegacyDatetimeCode=false&serverTimezone=UTC";
 
 		try {
 			AldaTroEs spinContent = new AldaTroEs();
@@ -147,8 +147,8 @@ public class AldaTroEs extends Thread {
 		+ "    <div class='ele_comment'>\n" //
 		+ "    <img src='/image/user/admin-avatar.jpg' >\n" //
 		+ "    <div class='comment_content'>\n" //
-		+ "    <p class='user_name' title='User's name'>Daniel</p>\n" //
-		+ "    <p title='User's comment' >Administrador, quiero aprender sobre hTagInsert, puede el administrador escribir un artículo sobre ese tema?</p>\n"//
+		+ "    <p class='user_name' title='User&#39;s name'>Daniel</p>\n" //
+		+ "    <p title='User&#39;s comment' >Administrador, quiero aprender sobre hTagInsert, puede el administrador escribir un artículo sobre ese tema?</p>\n"//
 		+"   \n" + "      <span style='color: gray;font-size: 14px;padding-left: 20px;' title='Time of comment' class='relativetime-clean'> - - hoy dia - -</span>\n"//
 		+"\n" + "    \n" + "  \n" + "    </div>\n" + "    <div class='reply_content'>\n" //
 		+ "      <p class='user_reply'>Admin</p>\n" //
@@ -163,8 +163,8 @@ public class AldaTroEs extends Thread {
 		+ "        <div class='ele_comment'>\n"//
 		+ "    <img src='/image/user/admin-avatar.jpg' >\n"//
 		+ "    <div class='comment_content'>\n"//
-		+ "    <p class='user_name' title='User's name'>Wang</p>\n"//
-		+ "    <p title='User's comment' >Ayer leí un artículo sobre keywordInsert2 pero olvidé el enlace al artículo. Administrador, ¿sabes el enlace de esa publicación??</p>\n"//
+		+ "    <p class='user_name' title='User&#39;s name'>Wang</p>\n"//
+		+ "    <p title='User&#39;s comment' >Ayer leí un artículo sobre keywordInsert2 pero olvidé el enlace al artículo. Administrador, ¿sabes el enlace de esa publicación??</p>\n"//
 		+ "   \n" + "      <span style='color: gray;font-size: 14px;padding-left: 20px;' title='Time of comment' class='relativetime-clean'> - - hoy dia - -</span>\n"//
 		+ "\n" + "    \n" + "  \n" + "    </div>\n" + "    <div class='reply_content'>\n"//
 		+ "      <p class='user_reply'>Admin</p>\n"//
@@ -178,8 +178,8 @@ public class AldaTroEs extends Thread {
 		+ "        </div>\n" + "    </div>\n" + "      <div class='ele_comment'>\n"//
 		+ "    <img src='/image/user/admin-avatar.jpg' >\n"//
 		+ "    <div class='comment_content'>\n"//
-		+ "    <p class='user_name' title='User's name'>Thu</p>\n"//
-		+ "    <p title='User's comment' >Hacía tiempo que no leía un buen artículo como este, exactamente lo que buscaba</p>\n"//
+		+ "    <p class='user_name' title='User&#39;s name'>Thu</p>\n"//
+		+ "    <p title='User&#39;s comment' >Hacía tiempo que no leía un buen artículo como este, exactamente lo que buscaba</p>\n"//
 		+ "   \n" + "      <span style='color: gray;font-size: 14px;padding-left: 20px;' title='Time of comment' class='relativetime-clean'> - - hoy dia - -</span>\n"//
 		+ "\n" + "    \n" + "  \n" + "    </div>\n" + "    <div class='reply_content'>\n"//
 		+ "      <p class='user_reply'>Alan</p>\n"//
@@ -190,15 +190,15 @@ public class AldaTroEs extends Thread {
 		+ "          <div class='ele_comment'>\n"//
 		+ "    <img src='/image/user/admin-avatar.jpg' >\n"//
 		+ "    <div class='comment_content'>\n"//
-		+ "    <p class='user_name' title='User's name'>Donnal Trump</p>\n"//
-		+ "    <p title='User's comment' >Artículo de calidad, parece ser una gran inversión mental.</p>\n"//
+		+ "    <p class='user_name' title='User&#39;s name'>Donnal Trump</p>\n"//
+		+ "    <p title='User&#39;s comment' >Artículo de calidad, parece ser una gran inversión mental.</p>\n"//
 		+ "   \n" + "      <span style='color: gray;font-size: 14px;padding-left: 20px;' title='Time of comment' class='relativetime-clean'> - - hoy dia - -</span>\n"//
 		+ "\n" + "    \n" + "  \n" + "    </div>\n" + "\n"//
 		+ "  \n" + "    </div>\n" + "        <div class='ele_comment'>\n"//
 		+ "    <img src='/image/user/admin-avatar.jpg' >\n"//
 		+ "    <div class='comment_content'>\n"//
-		+ "    <p class='user_name' title='User's name'>Mickeyy</p>\n"//
-		+ "    <p title='User's comment' >Aplicaré el conocimiento aprendido del artículo a mi vida.</p>\n"//
+		+ "    <p class='user_name' title='User&#39;s name'>Mickeyy</p>\n"//
+		+ "    <p title='User&#39;s comment' >Aplicaré el conocimiento aprendido del artículo a mi vida.</p>\n"//
 		+ "   \n" + "      <span style='color: gray;font-size: 14px;padding-left: 20px;' title='Time of comment' class='relativetime-clean'> - - today - -</span>\n"//
 		+ "\n" + "    \n" + "  \n" + "    </div>\n" + "\n"//
 		+ "  \n" + "    </div>\n" + "    \n" + "   \n"//
@@ -335,11 +335,10 @@ public class AldaTroEs extends Thread {
 	 * Errors are printed and not rethrown, so a failed insert does not stop the calling worker.
 	 */
 	public void savePost(Post post, String DB_2) {
-		try {
-			String DB_URL1 = DB_2;
-			String USER_NAME1 = "root";
-			String PASSWORD1 = "YOUR_DB_PASSWORD";
-			Connection conn = getConnection(DB_URL1, USER_NAME1, PASSWORD1);
+		String DB_URL1 = DB_2;
+		String USER_NAME1 = "root";
+		String PASSWORD1 = "YOUR_DB_PASSWORD";
+		try (Connection conn = getConnection(DB_URL1, USER_NAME1, PASSWORD1)) {
 			// Values are bound by position, so the target table must keep the same 13-column order
 			// that getPost reads from the source.
 			String sql = "INSERT INTO post  VALUES(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
@@ -440,9 +439,9 @@ public class AldaTroEs extends Thread {
 									}
 								}
 								if (num_special_char == 1) {
-									// replaceAll treats UpString as a regular expression and
-									// replaces every occurrence in the text, not only this one.
-									text = text.replaceAll(UpString, "<strong>" + UpString + "</strong>");
+									// replace takes UpString as plain text and replaces every
+									// occurrence in the text, not only this one.
+									text = text.replace(UpString, "<strong>" + UpString + "</strong>");
 
 								} else { // else next 2 words(i+1 and i+2) have upcase
 									if (i + 2 < wordList.size() && Character.isUpperCase(wordList.get(i + 2).charAt(0))) {
@@ -459,19 +458,19 @@ public class AldaTroEs extends Thread {
 											}
 										}
 										if (num_special_char == 1) {
-											text = text.replaceAll(UpString, "<strong>" + UpString + "</strong>");
+											text = text.replace(UpString, "<strong>" + UpString + "</strong>");
 										} else {
 											if (i + 3 < wordList.size()
 													&& Character.isUpperCase(wordList.get(i + 3).charAt(0))) {
 												UpString += " " + wordList.get(i + 3);
 											} else {
-												text = text.replaceAll(UpString,
+												text = text.replace(UpString,
 														"<strong>" + UpString + "</strong>");
 											}
 										}
 
 									} else { // else i+1 is upcase, i+2 has no upcase
-										text = text.replaceAll(UpString, "<strong>" + UpString + "</strong>");
+										text = text.replace(UpString, "<strong>" + UpString + "</strong>");
 									}
 
 								}

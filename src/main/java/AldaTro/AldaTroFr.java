@@ -38,7 +38,7 @@ public class AldaTroFr extends Thread {
 
 		String DB_1 = ("jdbc:mysql://" +host+ ":3306/" + db_from
 				+ "?charset=utf8mb4&collation=utf8mb4_unicode_ci"
-				+ "&parseTime=True&loc=Local&useSSL=false&" + "sessionVariables=sql_mode='NO_ENGINE_SUBSTITUTION'&"
+				+ "&parseTime=True&loc=Local&sslMode=REQUIRED&" + "sessionVariables=sql_mode='NO_ENGINE_SUBSTITUTION'&"
 				+ "jdbcCompliantTruncation=false&" + "autoReconnect=true&" + "failOverReadOnly=false&"
 				+ "maxReconnects=10&" + "useJDBCCompliantTimezoneShift=true&" + "useLegacyDatetimeCode=false&"
 
@@ -50,7 +50,7 @@ public class AldaTroFr extends Thread {
 
 		String DB_2 = ("jdbc:mysql://" + host + ":3306/" + db_to
 				+ "?charset=utf8mb4&collation=utf8mb4_unicode_ci"
-				+ "&parseTime=True&loc=Local&useSSL=false&" + "sessionVariables=sql_mode='NO_ENGINE_SUBSTITUTION'&"
+				+ "&parseTime=True&loc=Local&sslMode=REQUIRED&" + "sessionVariables=sql_mode='NO_ENGINE_SUBSTITUTION'&"
 				+ "jdbcCompliantTruncation=false&" + "autoReconnect=true&" + "failOverReadOnly=false&"
 				+ "maxReconnects=10&" + "useJDBCCompliantTimezoneShift=true&" + "useLegacyDatetimeCode=false&"
 				+ "serverTimezone=UTC");
@@ -141,8 +141,8 @@ public class AldaTroFr extends Thread {
 			String insertComment = "\n          <div class='comment'>\n"
 					+ "    <h4>Commenter la publication</h4>\n" + "    <div class='ele_comment'>\n"
 					+ "    <img src='/image/user/admin-avatar.jpg' >\n" + "    <div class='comment_content'>\n"
-					+ "    <p class='user_name' title='User's name'>Emma</p>\n"
-					+ "    <p title='User's comment' >Administrateur, je veux en savoir plus sur hTagInsert, l'administrateur peut-il écrire un article sur ce sujet ?</p>\n"
+					+ "    <p class='user_name' title='User&#39;s name'>Emma</p>\n"
+					+ "    <p title='User&#39;s comment' >Administrateur, je veux en savoir plus sur hTagInsert, l'administrateur peut-il écrire un article sur ce sujet ?</p>\n"
 					+ "   \n"
 					+ "      <span style='color: gray;font-size: 14px;padding-left: 20px;' title='Time of comment' class='relativetime-clean'> - - aujourd'hui - -</span>\n"
 					+ "\n" + "    \n" + "  \n" + "    </div>\n" + "    <div class='reply_content'>\n"
@@ -158,8 +158,8 @@ public class AldaTroFr extends Thread {
 					+ "        </div>\n" + "    </div>\n" + "    <!-- ele2 -->\n" + "    \n"
 					+ "        <div class='ele_comment'>\n" + "    <img src='/image/user/admin-avatar.jpg' >\n"
 					+ "    <div class='comment_content'>\n"
-					+ "    <p class='user_name' title='User's name'>Raphaël</p>\n"
-					+ "    <p title='User's comment' >J'ai lu un article sur keywordInsert2 hier mais j'ai oublié le lien vers l'article. Administrateur, connaissez-vous le lien de ce message ??</p>\n"
+					+ "    <p class='user_name' title='User&#39;s name'>Raphaël</p>\n"
+					+ "    <p title='User&#39;s comment' >J'ai lu un article sur keywordInsert2 hier mais j'ai oublié le lien vers l'article. Administrateur, connaissez-vous le lien de ce message ??</p>\n"
 					+ "   \n"
 					+ "      <span style='color: gray;font-size: 14px;padding-left: 20px;' title='Time of comment' class='relativetime-clean'> - - aujourd'hui - -</span>\n"
 					+ "\n" + "    \n" + "  \n" + "    </div>\n" + "    <div class='reply_content'>\n"
@@ -172,8 +172,8 @@ public class AldaTroFr extends Thread {
 					+ "        <span style='color: gray;font-size: 14px;padding-left: 20px;' title='Time of comment' class='relativetime-clean'>- - aujourd'hui - -</span>\n"
 					+ "        </div>\n" + "    </div>\n" + "      <div class='ele_comment'>\n"
 					+ "    <img src='/image/user/admin-avatar.jpg' >\n" + "    <div class='comment_content'>\n"
-					+ "    <p class='user_name' title='User's name'>ChiChi</p>\n"
-					+ "    <p title='User's comment' >Cela faisait longtemps que je n'avais pas lu un bon article comme celui-ci, exactement ce que je cherchais</p>\n"
+					+ "    <p class='user_name' title='User&#39;s name'>ChiChi</p>\n"
+					+ "    <p title='User&#39;s comment' >Cela faisait longtemps que je n'avais pas lu un bon article comme celui-ci, exactement ce que je cherchais</p>\n"
 					+ "   \n"
 					+ "      <span style='color: gray;font-size: 14px;padding-left: 20px;' title='Time of comment' class='relativetime-clean'> - -  - -</span>\n"
 					+ "\n" + "    \n" + "  \n" + "    </div>\n" + "    <div class='reply_content'>\n"
@@ -182,14 +182,14 @@ public class AldaTroFr extends Thread {
 					+ "      <span style='color: gray;font-size: 14px;padding-left: 20px;' title='Time of comment' class='relativetime-clean'>- - aujourd'hui - -</span>\n"
 					+ "      </div>\n" + "  \n" + "    </div>\n" + "    \n"
 					+ "          <div class='ele_comment'>\n" + "    <img src='/image/user/admin-avatar.jpg' >\n"
-					+ "    <div class='comment_content'>\n" + "    <p class='user_name' title='User's name'>Donnal Trump</p>\n"
-					+ "    <p title='User's comment' >Article de qualité, semble être tout un investissement cérébral</p>\n"
+					+ "    <div class='comment_content'>\n" + "    <p class='user_name' title='User&#39;s name'>Donnal Trump</p>\n"
+					+ "    <p title='User&#39;s comment' >Article de qualité, semble être tout un investissement cérébral</p>\n"
 					+ "   \n"
 					+ "      <span style='color: gray;font-size: 14px;padding-left: 20px;' title='Time of comment' class='relativetime-clean'> - - aujourd'hui - -</span>\n"
 					+ "\n" + "    \n" + "  \n" + "    </div>\n" + "\n" + "  \n" + "    </div>\n"
 					+ "        <div class='ele_comment'>\n" + "    <img src='/image/user/admin-avatar.jpg' >\n"
-					+ "    <div class='comment_content'>\n" + "    <p class='user_name' title='User's name'>Mickeyy</p>\n"
-					+ "    <p title='User's comment' >J'appliquerai les connaissances tirées de l'article à ma vie</p>\n"
+					+ "    <div class='comment_content'>\n" + "    <p class='user_name' title='User&#39;s name'>Mickeyy</p>\n"
+					+ "    <p title='User&#39;s comment' >J'appliquerai les connaissances tirées de l'article à ma vie</p>\n"
 					+ "   \n"
 					+ "      <span style='color: gray;font-size: 14px;padding-left: 20px;' title='Time of comment' class='relativetime-clean'> - - today - -</span>\n"
 					+ "\n" + "    \n" + "  \n" + "    </div>\n" + "\n" + "  \n" + "    </div>\n" + "    \n" + "   \n"
@@ -200,11 +200,11 @@ public class AldaTroFr extends Thread {
 					+ "   <div class='send'><input type='submit' value='Envoyer'></div>\n</form> \n</div>\n" + "    </div>\n\n\n";
 
 
-			insertComment = insertComment.replaceAll("hTagInsert", postRan.getKeywords().split(",")[0]);
-			insertComment = insertComment.replaceAll("titleInsert1", postRan.getTitle());
-			insertComment = insertComment.replaceAll("iciInsert", "<a href='/post/" + postRan.getUrl() + "/" + postRan.getId() + "' >ici</a>");
-			insertComment = insertComment.replaceAll("keywordInsert2", postRan2.getKeywords().split(",")[0]);
-			insertComment = insertComment.replaceAll("titleInsert2", "<a href='/post/" + postRan2.getUrl() + "/" + postRan2.getId() + "' >" + postRan2.getTitle() + "</a>");
+			insertComment = insertComment.replace("hTagInsert", postRan.getKeywords().split(",")[0]);
+			insertComment = insertComment.replace("titleInsert1", postRan.getTitle());
+			insertComment = insertComment.replace("iciInsert", "<a href='/post/" + postRan.getUrl() + "/" + postRan.getId() + "' >ici</a>");
+			insertComment = insertComment.replace("keywordInsert2", postRan2.getKeywords().split(",")[0]);
+			insertComment = insertComment.replace("titleInsert2", "<a href='/post/" + postRan2.getUrl() + "/" + postRan2.getId() + "' >" + postRan2.getTitle() + "</a>");
 			content = content + insertComment;
 
 
@@ -310,13 +310,12 @@ public class AldaTroFr extends Thread {
 	}
 
 	public void savePost(Post post, String DB_2) {
-		try {
-			String DB_URL1 = DB_2;
-			String USER_NAME1 = "root";
-			String PASSWORD1 = "YOUR_DB_PASSWORD";
+		String DB_URL1 = DB_2;
+		String USER_NAME1 = "root";
+		String PASSWORD1 = "YOUR_DB_PASSWORD";
 
 
-			Connection conn = getConnection(DB_URL1, USER_NAME1, PASSWORD1);
+		try (Connection conn = getConnection(DB_URL1, USER_NAME1, PASSWORD1)) {
 			String sql = "INSERT INTO post  VALUES(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
 			Integer myInt = null;
 			PreparedStatement stmt = conn.prepareStatement(sql);
@@ -397,7 +396,7 @@ public class AldaTroFr extends Thread {
 					}
 					else if (((i-1) >=0 && !Character.isUpperCase(wordList.get(i-1).charAt(0))) || ((i-1) <0) ){
 						if((i+1) < wordList.size() && Character.isUpperCase(wordList.get(i+1).charAt(0))) {
-							 UpString = UpString + wordList.get(i) + " " + wordList.get(i+1);
+							 UpString = wordList.get(i) + " " + wordList.get(i+1);
 							 String[] words3 = wordList.get(i+1).split("");
 								 num_special_char = false;
 							 	for(String w:words3){
@@ -410,7 +409,7 @@ public class AldaTroFr extends Thread {
 									}
 								}
 							 	if(num_special_char == true) {
-							 		text = text.replaceAll(UpString,"<strong>"+UpString+"</strong>");
+							 		text = text.replace(UpString,"<strong>"+UpString+"</strong>");
 							 		continue;
 							 	}
 							 	else if((i+2) < wordList.size() && Character.isUpperCase(wordList.get(i+2).charAt(0))) {
@@ -427,7 +426,7 @@ public class AldaTroFr extends Thread {
 										}
 									}
 									if(num_special_char == true) {
-										text = text.replaceAll(UpString,"<strong>"+UpString+"</strong>");
+										text = text.replace(UpString,"<strong>"+UpString+"</strong>");
 										continue;
 									} 
 									else if (((i+3) < wordList.size() && Character.isUpperCase(wordList.get(i+3).charAt(0)))) {
@@ -435,12 +434,12 @@ public class AldaTroFr extends Thread {
 								 		continue;
 								 	}
 									else {
-										text = text.replaceAll(UpString,"<strong>"+UpString+"</strong>");
+										text = text.replace(UpString,"<strong>"+UpString+"</strong>");
 								 		continue;
 								 	}
 							 	}
 							 	else {
-							 		text = text.replaceAll(UpString,"<strong>"+UpString+"</strong>");
+							 		text = text.replace(UpString,"<strong>"+UpString+"</strong>");
 							 		continue;
 							 	}
 						}

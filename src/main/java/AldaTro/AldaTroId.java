@@ -38,7 +38,7 @@ public class AldaTroId extends Thread {
 		String linkFolder=args[2].toString();
 		int numThread=Integer.valueOf(args[3]);
 		
-		final String DB_1= "jdbc:mysql://" + host+ ":3306/"+db_from+"?charset=utf8mb4&collation=utf8mb4_unicode_ci&parseTime=True&loc=Local"+"&"+"useSSL=false"+"&"+"sessionVariables=sql_mode='NO_ENGINE_SUBSTITUTION'"+"&"+"jdbcCompliantTruncation=false"
+		final String DB_1= "jdbc:mysql://" + host+ ":3306/"+db_from+"?charset=utf8mb4&collation=utf8mb4_unicode_ci&parseTime=True&loc=Local"+"&"+"sslMode=REQUIRED"+"&"+"sessionVariables=sql_mode='NO_ENGINE_SUBSTITUTION'"+"&"+"jdbcCompliantTruncation=false"
 				+"&"+"autoReconnect=true"
 				+"&"+"failOverReadOnly=false"
 				+"&"+"maxReconnects=10"
@@ -47,7 +47,7 @@ public class AldaTroId extends Thread {
 				+"&"+"serverTimezone=UTC";
 		final String USER_NAME = "root";
 		final String PASSWORD = "<DB_PASSWORD>";
-		final String DB_2= "jdbc:mysql://" + host+ ":3306/"+db_to+"?charset=utf8mb4&collation=utf8mb4_unicode_ci&parseTime=True&loc=Local"+"&"+"useSSL=false"+"&"+"sessionVariables=sql_mode='NO_ENGINE_SUBSTITUTION'"+"&"+"jdbcCompliantTruncation=false"
+		final String DB_2= "jdbc:mysql://" + host+ ":3306/"+db_to+"?charset=utf8mb4&collation=utf8mb4_unicode_ci&parseTime=True&loc=Local"+"&"+"sslMode=REQUIRED"+"&"+"sessionVariables=sql_mode='NO_ENGINE_SUBSTITUTION'"+"&"+"jdbcCompliantTruncation=false"
 				+"&"+"autoReconnect=true"
 				+"&"+"failOverReadOnly=false"
 				+"&"+"maxReconnects=10"
@@ -139,8 +139,8 @@ public class AldaTroId extends Thread {
 						"    <div class='ele_comment'>\n" +
 						"    <img src='/image/user/admin-avatar.jpg' >\n" +
 						"    <div class='comment_content'>\n" +
-						"    <p class='user_name' title='User's name'>Minh</p>\n" +
-						"    <p title='User's comment' >Admin, saya ingin belajar tentang hTagInsert, dapatkah admin menulis artikel tentang topik itu???</p>\n" +
+						"    <p class='user_name' title='User&#39;s name'>Minh</p>\n" +
+						"    <p title='User&#39;s comment' >Admin, saya ingin belajar tentang hTagInsert, dapatkah admin menulis artikel tentang topik itu???</p>\n" +
 						"   \n" +
 						"      <span style='color: gray;font-size: 14px;padding-left: 20px;' title='Time of comment' class='relativetime-clean'> - - today - -</span>\n" +
 						"\n" +
@@ -167,8 +167,8 @@ public class AldaTroId extends Thread {
 						"        <div class='ele_comment'>\n" +
 						"    <img src='/image/user/admin-avatar.jpg' >\n" +
 						"    <div class='comment_content'>\n" +
-						"    <p class='user_name' title='User's name'>Quang Nguyễn</p>\n" +
-						"    <p title='User's comment' >Saya membaca artikel tentang keywordInsert2 kemarin tapi saya lupa link artikelnya. Admin tau link postingannya ??</p>\n" +
+						"    <p class='user_name' title='User&#39;s name'>Quang Nguyễn</p>\n" +
+						"    <p title='User&#39;s comment' >Saya membaca artikel tentang keywordInsert2 kemarin tapi saya lupa link artikelnya. Admin tau link postingannya ??</p>\n" +
 						"   \n" +
 						"      <span style='color: gray;font-size: 14px;padding-left: 20px;' title='Time of comment' class='relativetime-clean'> - - today - -</span>\n" +
 						"\n" +
@@ -193,8 +193,8 @@ public class AldaTroId extends Thread {
 						"      <div class='ele_comment'>\n" +
 						"    <img src='/image/user/admin-avatar.jpg' >\n" +
 						"    <div class='comment_content'>\n" +
-						"    <p class='user_name' title='User's name'>Thu Nga</p>\n" +
-						"    <p title='User's comment' >Sudah lama saya tidak membaca artikel bagus seperti ini, persis seperti yang saya cari</p>\n" +
+						"    <p class='user_name' title='User&#39;s name'>Thu Nga</p>\n" +
+						"    <p title='User&#39;s comment' >Sudah lama saya tidak membaca artikel bagus seperti ini, persis seperti yang saya cari</p>\n" +
 						"   \n" +
 						"      <span style='color: gray;font-size: 14px;padding-left: 20px;' title='Time of comment' class='relativetime-clean'> - - today - -</span>\n" +
 						"\n" +
@@ -214,8 +214,8 @@ public class AldaTroId extends Thread {
 						"          <div class='ele_comment'>\n" +
 						"    <img src='/image/user/admin-avatar.jpg' >\n" +
 						"    <div class='comment_content'>\n" +
-						"    <p class='user_name' title='User's name'>Donnal Trump</p>\n" +
-						"    <p title='User's comment' >Quality article, seems to be quite a brain investment</p>\n" +
+						"    <p class='user_name' title='User&#39;s name'>Donnal Trump</p>\n" +
+						"    <p title='User&#39;s comment' >Quality article, seems to be quite a brain investment</p>\n" +
 						"   \n" +
 						"      <span style='color: gray;font-size: 14px;padding-left: 20px;' title='Time of comment' class='relativetime-clean'> - - today - -</span>\n" +
 						"\n" +
@@ -228,8 +228,8 @@ public class AldaTroId extends Thread {
 						"        <div class='ele_comment'>\n" +
 						"    <img src='/image/user/admin-avatar.jpg' >\n" +
 						"    <div class='comment_content'>\n" +
-						"    <p class='user_name' title='User's name'>Mickeyy</p>\n" +
-						"    <p title='User's comment' >I will apply the knowledge learned from the article to my life</p>\n" +
+						"    <p class='user_name' title='User&#39;s name'>Mickeyy</p>\n" +
+						"    <p title='User&#39;s comment' >I will apply the knowledge learned from the article to my life</p>\n" +
 						"   \n" +
 						"      <span style='color: gray;font-size: 14px;padding-left: 20px;' title='Time of comment' class='relativetime-clean'> - - today - -</span>\n" +
 						"\n" +
@@ -257,11 +257,11 @@ public class AldaTroId extends Thread {
 						"\n" +
 						"\n" +
 						"";
-				insertComment=insertComment.replaceAll("hTagInsert", postRan.getKeywords().split(",")[0]);
-				insertComment=insertComment.replaceAll("titleInsert1", postRan.getTitle());
-				insertComment=insertComment.replaceAll("hereInsert", "<a href='/post/"+postRan.getUrl()+"/"+postRan.getId()+"' >di sini</a>");
-				insertComment=insertComment.replaceAll("keywordInsert2", postRan2.getKeywords().split(",")[0]);
-				insertComment=insertComment.replaceAll("titleInsert2", "<a href='/post/"+postRan2.getUrl()+"/"+postRan2.getId()+"' >"+postRan2.getTitle()+"</a>");
+				insertComment=insertComment.replace("hTagInsert", postRan.getKeywords().split(",")[0]);
+				insertComment=insertComment.replace("titleInsert1", postRan.getTitle());
+				insertComment=insertComment.replace("hereInsert", "<a href='/post/"+postRan.getUrl()+"/"+postRan.getId()+"' >di sini</a>");
+				insertComment=insertComment.replace("keywordInsert2", postRan2.getKeywords().split(",")[0]);
+				insertComment=insertComment.replace("titleInsert2", "<a href='/post/"+postRan2.getUrl()+"/"+postRan2.getId()+"' >"+postRan2.getTitle()+"</a>");
 			//chen comment
 				content=content+insertComment;
 
@@ -366,12 +366,11 @@ public class AldaTroId extends Thread {
 
 	}
 	public void savePost(Post post, String DB_2) {
-		try {
-			final String DB_URL1= DB_2;
-			final String USER_NAME1 = "root";
-			final String PASSWORD1 = "<DB_PASSWORD>";
+		final String DB_URL1= DB_2;
+		final String USER_NAME1 = "root";
+		final String PASSWORD1 = "<DB_PASSWORD>";
 
-			Connection conn = getConnection(DB_URL1, USER_NAME1, PASSWORD1);
+		try (Connection conn = getConnection(DB_URL1, USER_NAME1, PASSWORD1)) {
 			String sql = "INSERT INTO post " + " VALUES(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
 			Integer myInt = null;
 			PreparedStatement stmt = conn.prepareStatement(sql);
@@ -435,7 +434,7 @@ public class AldaTroId extends Thread {
         			}
         			if(num_special_char!=1&&(i-1<0||!Character.isUpperCase(wordList.get(i-1).charAt(0)))&&(i-1>=0&&!Character.isUpperCase(wordList.get(i-1).charAt(0))||i-1<0)) {
         				if(i+1<wordList.size()&&Character.isUpperCase(wordList.get(i+1).charAt(0))) {
-        					UpString=UpString+wordList.get(i)+" "+wordList.get(i+1);
+        					UpString=wordList.get(i)+" "+wordList.get(i+1);
         					String[] words3 = wordList.get(i+1).split("");
         					num_special_char=0;
         					for(String w:words3) {
@@ -445,7 +444,7 @@ public class AldaTroId extends Thread {
         						}
         					}
         					if(num_special_char==1){
-            					text=text.replaceAll(UpString, "<strong>"+UpString+"</strong>");
+            					text=text.replace(UpString, "<strong>"+UpString+"</strong>");
                 				
             				}
         					else {
@@ -460,7 +459,7 @@ public class AldaTroId extends Thread {
                 						}
                 					}
                 					if(num_special_char==1){
-                    					text=text.replaceAll(UpString, "<strong>"+UpString+"</strong>");
+                    					text=text.replace(UpString, "<strong>"+UpString+"</strong>");
                         				
                         			}
                 					else {
@@ -469,12 +468,12 @@ public class AldaTroId extends Thread {
 
                     					}
                 						else {
-                        					text=text.replaceAll(UpString, "<strong>"+UpString+"</strong>");
+                        					text=text.replace(UpString, "<strong>"+UpString+"</strong>");
                             			}
                 					}
             					}
             					else {
-                					text=text.replaceAll(UpString, "<strong>"+UpString+"</strong>");
+                					text=text.replace(UpString, "<strong>"+UpString+"</strong>");
             					}
         					}
         					

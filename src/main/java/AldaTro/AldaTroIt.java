@@ -37,13 +37,13 @@ public class AldaTroIt extends Thread {
 		int numThread = Integer.valueOf(args[3]);
 
 		String DB_1 = new StringBuilder("jdbc:mysql://").append(host).append(":3306/").append(db_from)
-				.append("?charset=utf8mb4&collation=utf8mb4_unicode_ci&parseTime=True&loc=Local&useSSL=false&sessionVariables=sql_mode='NO_ENGINE_SUBSTITUTION'&jdbcCompliantTruncation=false&autoReconnect=true&failOverReadOnly=false&maxReconnects=10&useJDBCCompliantTimezoneShift=true&useLegacyDatetimeCode=false&serverTimezone=UTC")
+				.append("?charset=utf8mb4&collation=utf8mb4_unicode_ci&parseTime=True&loc=Local&sslMode=REQUIRED&sessionVariables=sql_mode='NO_ENGINE_SUBSTITUTION'&jdbcCompliantTruncation=false&autoReconnect=true&failOverReadOnly=false&maxReconnects=10&useJDBCCompliantTimezoneShift=true&useLegacyDatetimeCode=false&serverTimezone=UTC")
 				.toString();
 		String USER_NAME = "root";
 		String PASSWORD = "DB_PASSWORD_PLACEHOLDER";
 
 		String DB_2 = new StringBuilder("jdbc:mysql://").append(host).append(":3306/").append(db_to)
-				.append("?charset=utf8mb4&collation=utf8mb4_unicode_ci&parseTime=True&loc=Local&useSSL=false&sessionVariables=sql_mode='NO_ENGINE_SUBSTITUTION'&jdbcCompliantTruncation=false&autoReconnect=true&failOverReadOnly=false&maxReconnects=10&useJDBCCompliantTimezoneShift=true&useLegacyDatetimeCode=false&serverTimezone=UTC")
+				.append("?charset=utf8mb4&collation=utf8mb4_unicode_ci&parseTime=True&loc=Local&sslMode=REQUIRED&sessionVariables=sql_mode='NO_ENGINE_SUBSTITUTION'&jdbcCompliantTruncation=false&autoReconnect=true&failOverReadOnly=false&maxReconnects=10&useJDBCCompliantTimezoneShift=true&useLegacyDatetimeCode=false&serverTimezone=UTC")
 				.toString();
 
 		try {
@@ -143,8 +143,8 @@ public class AldaTroIt extends Thread {
 			String insertComment = "\n          <div class='comment'>\n" + "    <h4>Commenta il post</h4>\n"
 					+ "    <div class='ele_comment'>\n" + "    <img src='/image/user/admin-avatar.jpg' >\n"
 					+ "    <div class='comment_content'>\n"
-					+ "    <p class='user_name' title='User's name'>Bao Ngoc</p>\n"
-					+ "    <p title='User's comment' >Amministratore, voglio conoscere hTagInsert, l'amministratore pu\u00f2 scrivere un articolo su quell'argomento??</p>\n"
+					+ "    <p class='user_name' title='User&#39;s name'>Bao Ngoc</p>\n"
+					+ "    <p title='User&#39;s comment' >Amministratore, voglio conoscere hTagInsert, l'amministratore pu\u00f2 scrivere un articolo su quell'argomento??</p>\n"
 					+ "   \n"
 					+ "      <span style='color: gray;font-size: 14px;padding-left: 20px;' title='Time of comment' class='relativetime-clean'> - - oggi - -</span>\n"
 					+ "\n" + "    \n" + "  \n" + "    </div>\n" + "    <div class='reply_content'>\n"
@@ -160,8 +160,8 @@ public class AldaTroIt extends Thread {
 					+ "        </div>\n" + "    </div>\n" + "    <!-- ele2 -->\n" + "    \n"
 					+ "        <div class='ele_comment'>\n" + "    <img src='/image/user/admin-avatar.jpg' >\n"
 					+ "    <div class='comment_content'>\n"
-					+ "    <p class='user_name' title='User's name'>Tuan Pham</p>\n"
-					+ "    <p title='User's comment' >Ieri ho letto un articolo su keywordInsert2 ma ho dimenticato il link all'articolo. Amministratore, conosci il link di quel post??</p>\n"
+					+ "    <p class='user_name' title='User&#39;s name'>Tuan Pham</p>\n"
+					+ "    <p title='User&#39;s comment' >Ieri ho letto un articolo su keywordInsert2 ma ho dimenticato il link all'articolo. Amministratore, conosci il link di quel post??</p>\n"
 					+ "   \n"
 					+ "      <span style='color: gray;font-size: 14px;padding-left: 20px;' title='Time of comment' class='relativetime-clean'> - - oggi - -</span>\n"
 					+ "\n" + "    \n" + "  \n" + "    </div>\n" + "    <div class='reply_content'>\n"
@@ -175,8 +175,8 @@ public class AldaTroIt extends Thread {
 					+ "        </div>\n" + "    </div>\n" + "      <div class='ele_comment'>\n"
 					+ "    <img src='/image/user/admin-avatar.jpg' >\n"
 					+ "    <div class='comment_content'>\n"
-					+ "    <p class='user_name' title='User's name'>Hoa Mai</p>\n"
-					+ "    <p title='User's comment' >Era molto tempo che non leggevo un buon articolo come questo, esattamente quello che stavo cercando</p>\n"
+					+ "    <p class='user_name' title='User&#39;s name'>Hoa Mai</p>\n"
+					+ "    <p title='User&#39;s comment' >Era molto tempo che non leggevo un buon articolo come questo, esattamente quello che stavo cercando</p>\n"
 					+ "   \n"
 					+ "      <span style='color: gray;font-size: 14px;padding-left: 20px;' title='Time of comment' class='relativetime-clean'> - - oggi - -</span>\n"
 					+ "\n" + "    \n" + "  \n" + "    </div>\n" + "    <div class='reply_content'>\n"
@@ -186,15 +186,15 @@ public class AldaTroIt extends Thread {
 					+ "      </div>\n" + "  \n" + "    </div>\n" + "    \n"
 					+ "          <div class='ele_comment'>\n" + "    <img src='/image/user/admin-avatar.jpg' >\n"
 					+ "    <div class='comment_content'>\n"
-					+ "    <p class='user_name' title='User's name'>Donnal Trump</p>\n"
-					+ "    <p title='User's comment' >Articolo di qualit\u00e0, sembra essere un investimento per il cervello</p>\n"
+					+ "    <p class='user_name' title='User&#39;s name'>Donnal Trump</p>\n"
+					+ "    <p title='User&#39;s comment' >Articolo di qualit\u00e0, sembra essere un investimento per il cervello</p>\n"
 					+ "   \n"
 					+ "      <span style='color: gray;font-size: 14px;padding-left: 20px;' title='Time of comment' class='relativetime-clean'> - - oggi - -</span>\n"
 					+ "\n" + "    \n" + "  \n" + "    </div>\n" + "\n" + "  \n" + "    </div>\n"
 					+ "        <div class='ele_comment'>\n" + "    <img src='/image/user/admin-avatar.jpg' >\n"
 					+ "    <div class='comment_content'>\n"
-					+ "    <p class='user_name' title='User's name'>Robin</p>\n"
-					+ "    <p title='User's comment' >Applicher\u00f2 le conoscenze apprese dall'articolo alla mia vita</p>\n"
+					+ "    <p class='user_name' title='User&#39;s name'>Robin</p>\n"
+					+ "    <p title='User&#39;s comment' >Applicher\u00f2 le conoscenze apprese dall'articolo alla mia vita</p>\n"
 					+ "   \n"
 					+ "      <span style='color: gray;font-size: 14px;padding-left: 20px;' title='Time of comment' class='relativetime-clean'> - - today - -</span>\n"
 					+ "\n" + "    \n" + "  \n" + "    </div>\n" + "\n" + "  \n" + "    </div>\n" + "    \n" + "   \n"
@@ -205,13 +205,13 @@ public class AldaTroIt extends Thread {
 					+ "   <div class='send'><input type='submit' value='Inviare'></div>\n" + "</form> \n"
 					+ "</div>\n" + "    </div>\n" + "\n" + "\n";
 
-			insertComment = insertComment.replaceAll("hTagInsert", postRan.getKeywords().split(",")[0]);
-			insertComment = insertComment.replaceAll("titleInsert1", postRan.getTitle());
-			insertComment = insertComment.replaceAll("hereInsert",
+			insertComment = insertComment.replace("hTagInsert", postRan.getKeywords().split(",")[0]);
+			insertComment = insertComment.replace("titleInsert1", postRan.getTitle());
+			insertComment = insertComment.replace("hereInsert",
 					new StringBuilder("<a href='/post/").append(postRan.getUrl()).append("/").append(postRan.getId())
 							.append("' >qui</a>").toString());
-			insertComment = insertComment.replaceAll("keywordInsert2", postRan2.getKeywords().split(",")[0]);
-			insertComment = insertComment.replaceAll("titleInsert2",
+			insertComment = insertComment.replace("keywordInsert2", postRan2.getKeywords().split(",")[0]);
+			insertComment = insertComment.replace("titleInsert2",
 					new StringBuilder("<a href='/post/").append(postRan2.getUrl()).append("/").append(postRan2.getId())
 							.append("' >").append(postRan2.getTitle()).append("</a>").toString());
 
@@ -315,12 +315,11 @@ public class AldaTroIt extends Thread {
 
 	public void savePost(Post post, String DB_2) {
 
-		try {
 
-			String DB_URL1 = DB_2;
-			String USER_NAME1 = "root";
-			String PASSWORD1 = "DB_PASSWORD_PLACEHOLDER";
-			Connection conn = getConnection(DB_URL1, USER_NAME1, PASSWORD1);
+		String DB_URL1 = DB_2;
+		String USER_NAME1 = "root";
+		String PASSWORD1 = "DB_PASSWORD_PLACEHOLDER";
+		try (Connection conn = getConnection(DB_URL1, USER_NAME1, PASSWORD1)) {
 			String sql = "INSERT INTO post  VALUES(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
 			Integer myInt = null;
 			PreparedStatement stmt = conn.prepareStatement(sql);
@@ -396,7 +395,7 @@ public class AldaTroIt extends Thread {
 							&& (i - 1 >= 0 && !Character.isUpperCase(wordList.get(i - 1).charAt(0)) || i - 1 < 0)))) {
 						// Co tu viet hoa ke ben --> + tu
 						if (i + 1 < wordList.size() && Character.isUpperCase(wordList.get(i + 1).charAt(0))) {
-							UpString = UpString + wordList.get(i) + " " + wordList.get(i + 1);
+							UpString = wordList.get(i) + " " + wordList.get(i + 1);
 
 							// neu tu tiep theo co ki tu dac biet -> nhom 2 tu
 							String[] words3 = wordList.get(i + 1).split("");
@@ -412,7 +411,7 @@ public class AldaTroIt extends Thread {
 								}
 							}
 							if (num_special_char == 1) {
-								text = text.replaceAll(UpString, "<strong>" + UpString + "</strong>");
+								text = text.replace(UpString, "<strong>" + UpString + "</strong>");
 
 							} else if (i + 2 < wordList.size()
 									&& Character.isUpperCase(wordList.get(i + 2).charAt(0))) {
@@ -432,7 +431,7 @@ public class AldaTroIt extends Thread {
 									}
 								}
 								if (num_special_char == 1) {
-									text = text.replaceAll(UpString, "<strong>" + UpString + "</strong>");
+									text = text.replace(UpString, "<strong>" + UpString + "</strong>");
 
 								}
 								// thoat cum nghia tu ve 3 ->> kiem tra tu tiep theo co la viet hoa hay ko? co thi thi
@@ -440,10 +439,10 @@ public class AldaTroIt extends Thread {
 								else if (i + 3 < wordList.size() && Character.isUpperCase(wordList.get(i + 3).charAt(0))) {
 									UpString = UpString + " " + wordList.get(i + 3);
 								} else {
-									text = text.replaceAll(UpString, "<strong>" + UpString + "</strong>");
+									text = text.replace(UpString, "<strong>" + UpString + "</strong>");
 								}
 							} else {
-								text = text.replaceAll(UpString, "<strong>" + UpString + "</strong>");
+								text = text.replace(UpString, "<strong>" + UpString + "</strong>");
 
 							}
 						} else {

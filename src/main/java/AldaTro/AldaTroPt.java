@@ -33,10 +33,10 @@ public class AldaTroPt extends  Thread{
        String db_to=args[1].toString();
        String linkFolder=args[2].toString();
        int numThread = Integer.valueOf(args[3]);
-       String DB_1 = "jdbc:mysql://" + host + ":3306/" + db_from + "?charset=utf8mb4&collation=utf8mb4_unicode_ci&parseTime=True&loc=Local&useSSL=false&sessionVariables=sql_mode='NO_ENGINE_SUBSTITUTION'&jdbcCompliantTruncation=false&autoReconnect=true&failOverReadOnly=false&maxReconnects=10&useJDBCCompliantTimezoneShift=true&useLegacyDatetimeCode=false&serverTimezone=UTC";
+       String DB_1 = "jdbc:mysql://" + host + ":3306/" + db_from + "?charset=utf8mb4&collation=utf8mb4_unicode_ci&parseTime=True&loc=Local&sslMode=REQUIRED&sessionVariables=sql_mode='NO_ENGINE_SUBSTITUTION'&jdbcCompliantTruncation=false&autoReconnect=true&failOverReadOnly=false&maxReconnects=10&useJDBCCompliantTimezoneShift=true&useLegacyDatetimeCode=false&serverTimezone=UTC";
         String USER_NAME = "root";
         String PASSWORD = "YOUR_DB_PASSWORD";
-        String DB_2 = "jdbc:mysql://" + host + ":3306/" + db_to + "?charset=utf8mb4&collation=utf8mb4_unicode_ci&parseTime=True&loc=Local&useSSL=false&sessionVariables=sql_mode='NO_ENGINE_SUBSTITUTION'&jdbcCompliantTruncation=false&autoReconnect=true&failOverReadOnly=false&maxReconnects=10&useJDBCCompliantTimezoneShift=true&useLegacyDatetimeCode=false&serverTimezone=UTC";
+        String DB_2 = "jdbc:mysql://" + host + ":3306/" + db_to + "?charset=utf8mb4&collation=utf8mb4_unicode_ci&parseTime=True&loc=Local&sslMode=REQUIRED&sessionVariables=sql_mode='NO_ENGINE_SUBSTITUTION'&jdbcCompliantTruncation=false&autoReconnect=true&failOverReadOnly=false&maxReconnects=10&useJDBCCompliantTimezoneShift=true&useLegacyDatetimeCode=false&serverTimezone=UTC";
         try {
            AldaTroPt spinContent = new AldaTroPt();
            List<Post> postList= spinContent.getPost(0,DB_1, USER_NAME, PASSWORD,numThread);
@@ -116,12 +116,12 @@ public class AldaTroPt extends  Thread{
             int ranInt2 = random.nextInt(postList.size());
             Post postRan=postList.get(ranInt);
             Post postRan2=postList.get(ranInt2);
-            String insertComment = "\n          <div class='comment'>\n    <h4>Comente na postagem</h4>\n    <div class='ele_comment'>\n    <img src='/image/user/admin-avatar.jpg' >\n    <div class='comment_content'>\n    <p class='user_name' title='User's name'>Minh Anh</p>\n    <p title='User's comment' >Administrador, quero aprender sobre o hTagInsert, o administrador pode escrever um artigo sobre esse t\u00f3pico?</p>\n   \n      <span style='color: gray;font-size: 14px;padding-left: 20px;' title='Time of comment' class='relativetime-clean'> - - h\u00f4m nay - -</span>\n\n    \n  \n    </div>\n    <div class='reply_content'>\n      <p class='user_reply'>Admin</p>\n      <p>Ol\u00e1 amigos, escrevi um artigo sobre titleInsert1, voc\u00ea pode ler hereInsert\n      </p>\n    \n      <span style='color: gray;font-size: 14px;padding-left: 20px;' title='Time of comment' class='relativetime-clean'>- - h\u00f4m nay - -</span>\n      </div>\n      <div class='reply_content'>\n        <p class='user_reply'>Minh Anh</p>\n        <p>Obrigado administrador, vou l\u00ea-lo imediatamente e sempre, o administrador est\u00e1 t\u00e3o entusiasmado\n        </p>\n\n        <span style='color: gray;font-size: 14px;padding-left: 20px;' title='Time of comment' class='relativetime-clean'>- - h\u00f4m nay - -</span>\n        </div>\n    </div>\n    <!-- ele2 -->\n    \n        <div class='ele_comment'>\n    <img src='/image/user/admin-avatar.jpg' >\n    <div class='comment_content'>\n    <p class='user_name' title='User's name'>Quang Nguy\u1ec5n</p>\n    <p title='User's comment' >Eu li um artigo sobre keywordInsert2 ontem, mas esqueci o link para o artigo. Administrador, voc\u00ea sabe o link desse post??</p>\n   \n      <span style='color: gray;font-size: 14px;padding-left: 20px;' title='Time of comment' class='relativetime-clean'> - - h\u00f4m nay - -</span>\n\n    \n  \n    </div>\n    <div class='reply_content'>\n      <p class='user_reply'>Admin</p>\n      <p>Voc\u00ea est\u00e1 se referindo a titleInsert2?\n      </p>\n    \n      <span style='color: gray;font-size: 14px;padding-left: 20px;' title='Time of comment' class='relativetime-clean'>- - h\u00f4m nay - -</span>\n      </div>\n      <div class='reply_content'>\n        <p class='user_reply'>Quang Nguy\u1ec5n</p>\n        <p>Post muito \u00fatil, muito obrigado administrador...\n        </p>\n\n        <span style='color: gray;font-size: 14px;padding-left: 20px;' title='Time of comment' class='relativetime-clean'>- - h\u00f4m nay - -</span>\n        </div>\n    </div>\n      <div class='ele_comment'>\n    <img src='/image/user/admin-avatar.jpg' >\n    <div class='comment_content'>\n    <p class='user_name' title='User's name'>Thu Nga</p>\n    <p title='User's comment' >Fazia muito tempo que n\u00e3o lia um bom artigo como este, exatamente o que eu estava procurando</p>\n   \n      <span style='color: gray;font-size: 14px;padding-left: 20px;' title='Time of comment' class='relativetime-clean'> - - h\u00f4m nay - -</span>\n\n    \n  \n    </div>\n    <div class='reply_content'>\n      <p class='user_reply'>Alan</p>\n      <p>Ok, vou votar 5 estrelas para este artigo\n      </p>\n    \n      <span style='color: gray;font-size: 14px;padding-left: 20px;' title='Time of comment' class='relativetime-clean'>- - h\u00f4m nay - -</span>\n      </div>\n  \n    </div>\n    \n          <div class='ele_comment'>\n    <img src='/image/user/admin-avatar.jpg' >\n    <div class='comment_content'>\n    <p class='user_name' title='User's name'>Donnal Trump</p>\n    <p title='User's comment' >Artigo de qualidade, parece ser um grande investimento cerebral</p>\n   \n      <span style='color: gray;font-size: 14px;padding-left: 20px;' title='Time of comment' class='relativetime-clean'> - - h\u00f4m nay - -</span>\n\n    \n  \n    </div>\n\n  \n    </div>\n        <div class='ele_comment'>\n    <img src='/image/user/admin-avatar.jpg' >\n    <div class='comment_content'>\n    <p class='user_name' title='User's name'>Mickeyy</p>\n    <p title='User's comment' >Vou aplicar o conhecimento aprendido com o artigo na minha vida</p>\n   \n      <span style='color: gray;font-size: 14px;padding-left: 20px;' title='Time of comment' class='relativetime-clean'> - - today - -</span>\n\n    \n  \n    </div>\n\n  \n    </div>\n    \n   \n     <div class='ele_comment'>\n     \n\n   <img src='/image/user/admin-avatar.jpg ' alt=''> \n      \n \n   <form class='input_box' action='#' method='post'>\n   \n    <div class='input'><textarea id='editor' placeholder=' write comment...' name='comment_Text'></textarea></div>\n   <div class='send'><input type='submit' value='Enviar'></div>\n</form> \n</div>\n    </div>\n\n\n";
-            insertComment=insertComment.replaceAll("hTagInsert",postRan.getKeywords().split(",")[0]);
-            insertComment=insertComment.replaceAll("titleInsert1",postRan.getTitle());
-            insertComment=insertComment.replaceAll("hereInsert","<a href='/post/"+postRan.getUrl()+"/"+postRan.getId()+"' >aqui</a>");
-            insertComment=insertComment.replaceAll("keywordInsert2",postRan2.getKeywords().split(",")[0]);
-            insertComment=insertComment.replaceAll("titleInsert2","<a href='/post/"+postRan2.getUrl()+"/"+postRan2.getId()+"' >"+postRan2.getTitle()+"</a>");
+            String insertComment = "\n          <div class='comment'>\n    <h4>Comente na postagem</h4>\n    <div class='ele_comment'>\n    <img src='/image/user/admin-avatar.jpg' >\n    <div class='comment_content'>\n    <p class='user_name' title='User&#39;s name'>Minh Anh</p>\n    <p title='User&#39;s comment' >Administrador, quero aprender sobre o hTagInsert, o administrador pode escrever um artigo sobre esse t\u00f3pico?</p>\n   \n      <span style='color: gray;font-size: 14px;padding-left: 20px;' title='Time of comment' class='relativetime-clean'> - - h\u00f4m nay - -</span>\n\n    \n  \n    </div>\n    <div class='reply_content'>\n      <p class='user_reply'>Admin</p>\n      <p>Ol\u00e1 amigos, escrevi um artigo sobre titleInsert1, voc\u00ea pode ler hereInsert\n      </p>\n    \n      <span style='color: gray;font-size: 14px;padding-left: 20px;' title='Time of comment' class='relativetime-clean'>- - h\u00f4m nay - -</span>\n      </div>\n      <div class='reply_content'>\n        <p class='user_reply'>Minh Anh</p>\n        <p>Obrigado administrador, vou l\u00ea-lo imediatamente e sempre, o administrador est\u00e1 t\u00e3o entusiasmado\n        </p>\n\n        <span style='color: gray;font-size: 14px;padding-left: 20px;' title='Time of comment' class='relativetime-clean'>- - h\u00f4m nay - -</span>\n        </div>\n    </div>\n    <!-- ele2 -->\n    \n        <div class='ele_comment'>\n    <img src='/image/user/admin-avatar.jpg' >\n    <div class='comment_content'>\n    <p class='user_name' title='User&#39;s name'>Quang Nguy\u1ec5n</p>\n    <p title='User&#39;s comment' >Eu li um artigo sobre keywordInsert2 ontem, mas esqueci o link para o artigo. Administrador, voc\u00ea sabe o link desse post??</p>\n   \n      <span style='color: gray;font-size: 14px;padding-left: 20px;' title='Time of comment' class='relativetime-clean'> - - h\u00f4m nay - -</span>\n\n    \n  \n    </div>\n    <div class='reply_content'>\n      <p class='user_reply'>Admin</p>\n      <p>Voc\u00ea est\u00e1 se referindo a titleInsert2?\n      </p>\n    \n      <span style='color: gray;font-size: 14px;padding-left: 20px;' title='Time of comment' class='relativetime-clean'>- - h\u00f4m nay - -</span>\n      </div>\n      <div class='reply_content'>\n        <p class='user_reply'>Quang Nguy\u1ec5n</p>\n        <p>Post muito \u00fatil, muito obrigado administrador...\n        </p>\n\n        <span style='color: gray;font-size: 14px;padding-left: 20px;' title='Time of comment' class='relativetime-clean'>- - h\u00f4m nay - -</span>\n        </div>\n    </div>\n      <div class='ele_comment'>\n    <img src='/image/user/admin-avatar.jpg' >\n    <div class='comment_content'>\n    <p class='user_name' title='User&#39;s name'>Thu Nga</p>\n    <p title='User&#39;s comment' >Fazia muito tempo que n\u00e3o lia um bom artigo como este, exatamente o que eu estava procurando</p>\n   \n      <span style='color: gray;font-size: 14px;padding-left: 20px;' title='Time of comment' class='relativetime-clean'> - - h\u00f4m nay - -</span>\n\n    \n  \n    </div>\n    <div class='reply_content'>\n      <p class='user_reply'>Alan</p>\n      <p>Ok, vou votar 5 estrelas para este artigo\n      </p>\n    \n      <span style='color: gray;font-size: 14px;padding-left: 20px;' title='Time of comment' class='relativetime-clean'>- - h\u00f4m nay - -</span>\n      </div>\n  \n    </div>\n    \n          <div class='ele_comment'>\n    <img src='/image/user/admin-avatar.jpg' >\n    <div class='comment_content'>\n    <p class='user_name' title='User&#39;s name'>Donnal Trump</p>\n    <p title='User&#39;s comment' >Artigo de qualidade, parece ser um grande investimento cerebral</p>\n   \n      <span style='color: gray;font-size: 14px;padding-left: 20px;' title='Time of comment' class='relativetime-clean'> - - h\u00f4m nay - -</span>\n\n    \n  \n    </div>\n\n  \n    </div>\n        <div class='ele_comment'>\n    <img src='/image/user/admin-avatar.jpg' >\n    <div class='comment_content'>\n    <p class='user_name' title='User&#39;s name'>Mickeyy</p>\n    <p title='User&#39;s comment' >Vou aplicar o conhecimento aprendido com o artigo na minha vida</p>\n   \n      <span style='color: gray;font-size: 14px;padding-left: 20px;' title='Time of comment' class='relativetime-clean'> - - today - -</span>\n\n    \n  \n    </div>\n\n  \n    </div>\n    \n   \n     <div class='ele_comment'>\n     \n\n   <img src='/image/user/admin-avatar.jpg ' alt=''> \n      \n \n   <form class='input_box' action='#' method='post'>\n   \n    <div class='input'><textarea id='editor' placeholder=' write comment...' name='comment_Text'></textarea></div>\n   <div class='send'><input type='submit' value='Enviar'></div>\n</form> \n</div>\n    </div>\n\n\n";
+            insertComment=insertComment.replace("hTagInsert",postRan.getKeywords().split(",")[0]);
+            insertComment=insertComment.replace("titleInsert1",postRan.getTitle());
+            insertComment=insertComment.replace("hereInsert","<a href='/post/"+postRan.getUrl()+"/"+postRan.getId()+"' >aqui</a>");
+            insertComment=insertComment.replace("keywordInsert2",postRan2.getKeywords().split(",")[0]);
+            insertComment=insertComment.replace("titleInsert2","<a href='/post/"+postRan2.getUrl()+"/"+postRan2.getId()+"' >"+postRan2.getTitle()+"</a>");
 
             content = content + insertComment;
             Document doc = Jsoup.parse(content);
@@ -213,14 +213,13 @@ public class AldaTroPt extends  Thread{
     }
 
     public void savePost(Post post, String DB_2) {
-        try {
-            String DB_URL1 = DB_2;
+        String DB_URL1 = DB_2;
 
-            String USER_NAME1 = "root";
-            String PASSWORD1 = "YOUR_DB_PASSWORD";
+        String USER_NAME1 = "root";
+        String PASSWORD1 = "YOUR_DB_PASSWORD";
 
 
-            Connection conn = getConnection(DB_URL1, USER_NAME1, PASSWORD1);
+        try (Connection conn = getConnection(DB_URL1, USER_NAME1, PASSWORD1)) {
             String sql = "INSERT INTO post  VALUES(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
             Integer myInt = null;
             PreparedStatement stmt = conn.prepareStatement(sql);
@@ -289,7 +288,7 @@ public class AldaTroPt extends  Thread{
                     }
                     if (num_special_char != 1 && !(i - 1 >= 0 && Character.isUpperCase(wordList.get(i - 1).charAt(0))) && (i - 1 >= 0 && !Character.isUpperCase(wordList.get(i - 1).charAt(0)) || i - 1 < 0)) {
                         if (i + 1 < wordList.size() && Character.isUpperCase(wordList.get(i + 1).charAt(0))) {
-                            UpString += wordList.get(i) + " " + wordList.get(i + 1);
+                            UpString = wordList.get(i) + " " + wordList.get(i + 1);
                             chars = wordList.get(i + 1).split("");
                             num_special_char = 0;
                             for (String character : chars) {
@@ -299,7 +298,7 @@ public class AldaTroPt extends  Thread{
                                 }
                             }
                             if (num_special_char == 1) {
-                                text = text.replaceAll(UpString, "<strong>" + UpString + "</strong>");
+                                text = text.replace(UpString, "<strong>" + UpString + "</strong>");
                             } else {
                                 if (i + 2 < wordList.size() && Character.isUpperCase(wordList.get(i + 2).charAt(0))) {
                                     UpString += " " + wordList.get(i + 2);
@@ -312,16 +311,16 @@ public class AldaTroPt extends  Thread{
                                         }
                                     }
                                     if (num_special_char == 1) {
-                                        text = text.replaceAll(UpString, "<strong>" + UpString + "</strong>");
+                                        text = text.replace(UpString, "<strong>" + UpString + "</strong>");
                                     } else {
                                         if (i + 3 < wordList.size() && Character.isUpperCase(wordList.get(i + 3).charAt(0))) {
                                             UpString += " " + wordList.get(i + 3);
                                         } else {
-                                            text = text.replaceAll(UpString, "<strong>" + UpString + "</strong>");
+                                            text = text.replace(UpString, "<strong>" + UpString + "</strong>");
                                         }
                                     }
                                 } else {
-                                    text = text.replaceAll(UpString, "<strong>" + UpString + "</strong>");
+                                    text = text.replace(UpString, "<strong>" + UpString + "</strong>");
                                 }
                             }
                         } else {

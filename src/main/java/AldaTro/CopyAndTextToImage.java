@@ -24,7 +24,7 @@ import org.jsoup.nodes.Document;
 public class CopyAndTextToImage {
   public static void main(String[] args) {
 
-    String DB_1 = "jdbc:mysql://localhost:3306/howSpinLink?charset=utf8mb4&collation=utf8mb4_unicode_ci&parseTime=True&loc=Local&useSSL=false&sessionVariables=sql_mode='NO_ENGINE_SUBSTITUTION'&jdbcCompliantTruncation=false";
+    String DB_1 = "jdbc:mysql://localhost:3306/howSpinLink?charset=utf8mb4&collation=utf8mb4_unicode_ci&parseTime=True&loc=Local&sslMode=REQUIRED&sessionVariables=sql_mode='NO_ENGINE_SUBSTITUTION'&jdbcCompliantTruncation=false";
 
     String USER_NAME = "root";
     String PASSWORD = "DB_PASSWORD_PLACEHOLDER";
@@ -37,12 +37,13 @@ public class CopyAndTextToImage {
       dbList.add(DB_1);
 
       for (String db : dbList) {
-        List<Post> postList = spinContent.getPost(10000000, db, USER_NAME, PASSWORD);
+        List<Post> postList = spinContent.getPost(0, db, USER_NAME, PASSWORD);
         int id_begin = 0;
         while (postList.size() > 0) {
           System.out.println(postList.size() + "\n\n");
 
           for (Post post : postList) {
+            id_begin = post.getId() + 1;
             try {
 
               System.out.println(post.getId() + "----" + post.getTitle());
@@ -100,8 +101,8 @@ public class CopyAndTextToImage {
               String insertComment = "\n          <div class='comment'>\n"
                   + "    <h4>Bình luận về bài viết</h4>\n" + "    <div class='ele_comment'>\n"
                   + "    <img src='/image/user/admin-avatar.jpg' >\n" + "    <div class='comment_content'>\n"
-                  + "    <p class='user_name' title='User's name'>Minh Anh</p>\n"
-                  + "    <p title='User's comment' >Admin ơi, Mình muốn tìm hiểu về hTagInsert, admin có thể viết bài về chủ đề đó được không ạ?</p>\n"
+                  + "    <p class='user_name' title='User&#39;s name'>Minh Anh</p>\n"
+                  + "    <p title='User&#39;s comment' >Admin ơi, Mình muốn tìm hiểu về hTagInsert, admin có thể viết bài về chủ đề đó được không ạ?</p>\n"
                   + "   \n"
                   + "      <span style='color: gray;font-size: 14px;padding-left: 20px;' title='Time of comment' class='relativetime-clean'> - - hôm nay - -</span>\n"
 
@@ -120,8 +121,8 @@ public class CopyAndTextToImage {
                   + "        </div>\n" + "    </div>\n" + "    <!-- ele2 -->\n" + "    \n"
                   + "        <div class='ele_comment'>\n" + "    <img src='/image/user/admin-avatar.jpg' >\n"
                   + "    <div class='comment_content'>\n"
-                  + "    <p class='user_name' title='User's name'>Quang Nguyễn</p>\n"
-                  + "    <p title='User's comment' >Mình có đọc một bài viết về keywordInsert2 hôm qua nhưng mình quên mất link bài viết. Admin biết link bài đó không ạ?</p>\n"
+                  + "    <p class='user_name' title='User&#39;s name'>Quang Nguyễn</p>\n"
+                  + "    <p title='User&#39;s comment' >Mình có đọc một bài viết về keywordInsert2 hôm qua nhưng mình quên mất link bài viết. Admin biết link bài đó không ạ?</p>\n"
                   + "   \n"
                   + "      <span style='color: gray;font-size: 14px;padding-left: 20px;' title='Time of comment' class='relativetime-clean'> - - hôm nay - -</span>\n"
 
@@ -137,8 +138,8 @@ public class CopyAndTextToImage {
 
                   + "      <div class='ele_comment'>\n" + "    <img src='/image/user/admin-avatar.jpg' >\n"
                   + "    <div class='comment_content'>\n"
-                  + "    <p class='user_name' title='User's name'>Thu Nga</p>\n"
-                  + "    <p title='User's comment' >Lâu rồi mình mới đọc được bài viết hay như này, đúng kiến thức mình đang tìm</p>\n"
+                  + "    <p class='user_name' title='User&#39;s name'>Thu Nga</p>\n"
+                  + "    <p title='User&#39;s comment' >Lâu rồi mình mới đọc được bài viết hay như này, đúng kiến thức mình đang tìm</p>\n"
                   + "   \n"
                   + "      <span style='color: gray;font-size: 14px;padding-left: 20px;' title='Time of comment' class='relativetime-clean'> - - hôm nay - -</span>\n"
 
@@ -150,8 +151,8 @@ public class CopyAndTextToImage {
 
                   + "          <div class='ele_comment'>\n" + "    <img src='/image/user/admin-avatar.jpg' >\n"
                   + "    <div class='comment_content'>\n"
-                  + "    <p class='user_name' title='User's name'>Donnal Trump</p>\n"
-                  + "    <p title='User's comment' >Bài viết chất lượng, có vẻ như khá đầu tư chất xám</p>\n"
+                  + "    <p class='user_name' title='User&#39;s name'>Donnal Trump</p>\n"
+                  + "    <p title='User&#39;s comment' >Bài viết chất lượng, có vẻ như khá đầu tư chất xám</p>\n"
                   + "   \n"
                   + "      <span style='color: gray;font-size: 14px;padding-left: 20px;' title='Time of comment' class='relativetime-clean'> - - hôm nay - -</span>\n"
 
@@ -159,8 +160,8 @@ public class CopyAndTextToImage {
 
                   + "        <div class='ele_comment'>\n" + "    <img src='/image/user/admin-avatar.jpg' >\n"
                   + "    <div class='comment_content'>\n"
-                  + "    <p class='user_name' title='User's name'>Mickeyy</p>\n"
-                  + "    <p title='User's comment' >Mình sẽ áp dụng những kiến thức học được từ bài viết vào cuộc sống</p>\n"
+                  + "    <p class='user_name' title='User&#39;s name'>Mickeyy</p>\n"
+                  + "    <p title='User&#39;s comment' >Mình sẽ áp dụng những kiến thức học được từ bài viết vào cuộc sống</p>\n"
                   + "   \n"
                   + "      <span style='color: gray;font-size: 14px;padding-left: 20px;' title='Time of comment' class='relativetime-clean'> - - today - -</span>\n"
 
@@ -172,21 +173,19 @@ public class CopyAndTextToImage {
                   + "   <div class='send'><input type='submit' value='Gửi'></div>\n" + "</form> \n" + "</div>\n"
                   + "    </div>\n" + "\n" + "\n";
 
-              insertComment = insertComment.replaceAll("hTagInsert", postRan.getKeywords().split(",")[0]);
-              insertComment = insertComment.replaceAll("titleInsert1", postRan.getTitle());
+              insertComment = insertComment.replace("hTagInsert", postRan.getKeywords().split(",")[0]);
+              insertComment = insertComment.replace("titleInsert1", postRan.getTitle());
 
-              insertComment = insertComment.replaceAll("hereInsert", "<a href='/post/"+(postRan.getUrl())+"/"+(postRan.getId())+"' >tại đây</a>");
+              insertComment = insertComment.replace("hereInsert", "<a href='/post/"+(postRan.getUrl())+"/"+(postRan.getId())+"' >tại đây</a>");
 
-              insertComment = insertComment.replaceAll("keywordInsert2", postRan2.getKeywords().split(",")[0]);
-              insertComment = insertComment.replaceAll("titleInsert2", "<a href='/post/"+(postRan2.getUrl())+"/"+(postRan2.getId())+"' >"+postRan2.getTitle()+"</a>");
+              insertComment = insertComment.replace("keywordInsert2", postRan2.getKeywords().split(",")[0]);
+              insertComment = insertComment.replace("titleInsert2", "<a href='/post/"+(postRan2.getUrl())+"/"+(postRan2.getId())+"' >"+postRan2.getTitle()+"</a>");
 
               content = content + insertComment;
 
               post.setContent(content);
 
               spinContent.savePost(post);
-
-              id_begin = post.getId() + 1;
 
             } catch (Exception e) {
               System.out.println(e);
@@ -235,11 +234,10 @@ public class CopyAndTextToImage {
   }
 
   public void savePost(Post post) {
-    try {
-      String DB_URL1 = "jdbc:mysql://localhost:3306/howSpinImage?charset=utf8mb4&collation=utf8mb4_unicode_ci&parseTime=True&loc=Local&useSSL=false&sessionVariables=sql_mode='NO_ENGINE_SUBSTITUTION'&jdbcCompliantTruncation=false";
-      String USER_NAME1 = "root";
-      String PASSWORD1 = "DB_PASSWORD_PLACEHOLDER";
-      Connection conn = getConnection(DB_URL1, USER_NAME1, PASSWORD1);
+    String DB_URL1 = "jdbc:mysql://localhost:3306/howSpinImage?charset=utf8mb4&collation=utf8mb4_unicode_ci&parseTime=True&loc=Local&sslMode=REQUIRED&sessionVariables=sql_mode='NO_ENGINE_SUBSTITUTION'&jdbcCompliantTruncation=false";
+    String USER_NAME1 = "root";
+    String PASSWORD1 = "DB_PASSWORD_PLACEHOLDER";
+    try (Connection conn = getConnection(DB_URL1, USER_NAME1, PASSWORD1)) {
       String sql = "INSERT INTO post  VALUES(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
       Integer myInt = null;
       PreparedStatement stmt = conn.prepareStatement(sql);
@@ -311,7 +309,7 @@ public class CopyAndTextToImage {
             if ((i - 1 < 0 || Character.isUpperCase(wordList.get(i - 1).charAt(0)) != true)
                 && (i - 1 < 0 || Character.isUpperCase(wordList.get(i - 1).charAt(0)) != true)) {
               if (i + 1 < wordList.size() && Character.isUpperCase(wordList.get(i + 1).charAt(0)) == true) {
-                UpString = UpString + wordList.get(i) + " " + wordList.get(i + 1);
+                UpString = wordList.get(i) + " " + wordList.get(i + 1);
                 String[] words3 = wordList.get(i + 1).split("");
                 num_special_char = 0;
                 for (String w : words3) {
@@ -324,7 +322,7 @@ public class CopyAndTextToImage {
                   ;
                 }
                 if (num_special_char == 1) {
-                  text = text.replaceAll(UpString, "<strong>" + UpString + "</strong>");
+                  text = text.replace(UpString, "<strong>" + UpString + "</strong>");
                   continue;
                 } else {
                   if (i + 2 < wordList.size() && Character.isUpperCase(wordList.get(i + 2).charAt(0)) == true) {
@@ -341,19 +339,19 @@ public class CopyAndTextToImage {
                       ;
                     }
                     if (num_special_char == 1) {
-                      text = text.replaceAll(UpString, "<strong>" + UpString + "</strong>");
+                      text = text.replace(UpString, "<strong>" + UpString + "</strong>");
                       continue;
                     } else {
                       if (i + 3 < wordList.size() && Character.isUpperCase(wordList.get(i + 3).charAt(0)) == true) {
                         UpString = UpString + " " + wordList.get(i + 3);
                         continue;
                       } else {
-                        text = text.replaceAll(UpString, "<strong>" + UpString + "</strong>");
+                        text = text.replace(UpString, "<strong>" + UpString + "</strong>");
                         continue;
                       }
                     }
                   } else {
-                    text = text.replaceAll(UpString, "<strong>" + UpString + "</strong>");
+                    text = text.replace(UpString, "<strong>" + UpString + "</strong>");
                     continue;
                   }
                 }

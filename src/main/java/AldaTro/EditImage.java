@@ -32,7 +32,7 @@ public class EditImage extends Thread{
 		int id_begin  =  Integer.valueOf(args[2]);
 		int numThread  =  Integer.valueOf(args[3]);
 		String PASSWORD = args[4].toString();
-		String DB_1 =  "jdbc:mysql://" + host + ":3306/"+ db_from + "?charset=utf8mb4&collation=utf8mb4_unicode_ci&parseTime=True&loc=Local&useSSL=false&sessionVariables=sql_mode='NO_ENGINE_SUBSTITUTION'&jdbcCompliantTruncation=false&autoReconnect=true&failOverReadOnly=false&maxReconnects=10&useJDBCCompliantTimezoneShift=true&useLegacyDatetimeCode=false&serverTimezone=UTC";
+		String DB_1 =  "jdbc:mysql://" + host + ":3306/"+ db_from + "?charset=utf8mb4&collation=utf8mb4_unicode_ci&parseTime=True&loc=Local&sslMode=REQUIRED&sessionVariables=sql_mode='NO_ENGINE_SUBSTITUTION'&jdbcCompliantTruncation=false&autoReconnect=true&failOverReadOnly=false&maxReconnects=10&useJDBCCompliantTimezoneShift=true&useLegacyDatetimeCode=false&serverTimezone=UTC";
 		String USER_NAME = "root";
 		
 		try {
@@ -241,7 +241,7 @@ public class EditImage extends Thread{
 					if (num_special_char == 1||(i - 1 >= 0 && Character.isUpperCase(wordList.get(i - 1).charAt(0)))||(i - 1 >= 0 && !Character.isUpperCase(wordList.get(i - 1).charAt(0)) && i - 1 < 0) )
 						continue;
 					if (i + 1 < wordList.size() && Character.isUpperCase(wordList.get(i + 1).charAt(0))) {
-						UpString  =  UpString + wordList.get(i)+" " + wordList.get(i + 1);	
+						UpString  =  wordList.get(i)+" " + wordList.get(i + 1);	
 					}
 					else {
 						UpString  =  "";
@@ -258,9 +258,9 @@ public class EditImage extends Thread{
 						}
 					}
 					if (num_special_char == 1) {
-						// replaceAll treats the run as a regular expression and tags every
-						// matching occurrence in text, not only the one at this position.
-						text  =  text.replaceAll(UpString, "<strong>" + UpString + "</strong>");
+						// replace takes the run as plain text and tags every occurrence in
+						// text, not only the one at this position.
+						text  =  text.replace(UpString, "<strong>" + UpString + "</strong>");
 						continue;
 					}
 					if (i + 2 < wordList.size() && Character.isUpperCase(wordList.get(i + 2).charAt(0))) {
@@ -274,7 +274,7 @@ public class EditImage extends Thread{
 							}
 						}
 						if (num_special_char  ==  1) {
-							text  =  text.replaceAll(UpString, "<strong>" + UpString + "</strong>");
+							text  =  text.replace(UpString, "<strong>" + UpString + "</strong>");
 							continue;
 						}
 
@@ -282,12 +282,12 @@ public class EditImage extends Thread{
 							UpString  =  UpString +" "+ wordList.get(i + 3);
 						}
 						else {
-							text  =  text.replaceAll(UpString, "<strong>" + UpString + "</strong>");
+							text  =  text.replace(UpString, "<strong>" + UpString + "</strong>");
 							continue;
 						}
 					}
 					else {
-						text  =  text.replaceAll(UpString, "<strong>" + UpString + "</strong>");
+						text  =  text.replace(UpString, "<strong>" + UpString + "</strong>");
 						continue;
 					}
 				}

@@ -32,10 +32,10 @@ public class SpinContentGoogleVi1 extends Thread {
         String host = "localhost", db_from = args[0].toString(), db_to = args[1].toString(), linkFolder = args[2].toString();
         int numThread = Integer.valueOf(args[3]);
 
-        String DB_1 = "jdbc:mysql://" + host + ":3306/" + db_from + "?charset=utf8mb4" + "&collation=utf8mb4_unicode_ci" + "&parseTime=True" + "&loc=Local" + "&useSSL=false" + "&sessionVariables=sql_mode='NO_ENGINE_SUBSTITUTION'" + "&jdbcCompliantTruncation=false" + "&autoReconnect=true" + "&failOverReadOnly=false" + "&maxReconnects=10" + "&useJDBCCompliantTimezoneShift=true" + "&useLegacyDatetimeCode=false" + "&serverTimezone=UTC";
+        String DB_1 = "jdbc:mysql://" + host + ":3306/" + db_from + "?charset=utf8mb4" + "&collation=utf8mb4_unicode_ci" + "&parseTime=True" + "&loc=Local" + "&sslMode=REQUIRED" + "&sessionVariables=sql_mode='NO_ENGINE_SUBSTITUTION'" + "&jdbcCompliantTruncation=false" + "&autoReconnect=true" + "&failOverReadOnly=false" + "&maxReconnects=10" + "&useJDBCCompliantTimezoneShift=true" + "&useLegacyDatetimeCode=false" + "&serverTimezone=UTC";
         String USER_NAME = "root";
         String PASSWORD = "<DB_PASSWORD>";
-        String DB_2 = "jdbc:mysql://" + host + ":3306/" + db_to + "?charset=utf8mb4" + "&collation=utf8mb4_unicode_ci" + "&parseTime=True" + "&loc=Local" + "&useSSL=false" + "&sessionVariables=sql_mode='NO_ENGINE_SUBSTITUTION'" + "&jdbcCompliantTruncation=false" + "&autoReconnect=true" + "&failOverReadOnly=false" + "&maxReconnects=10" + "&useJDBCCompliantTimezoneShift=true" + "&useLegacyDatetimeCode=false" + "&serverTimezone=UTC";
+        String DB_2 = "jdbc:mysql://" + host + ":3306/" + db_to + "?charset=utf8mb4" + "&collation=utf8mb4_unicode_ci" + "&parseTime=True" + "&loc=Local" + "&sslMode=REQUIRED" + "&sessionVariables=sql_mode='NO_ENGINE_SUBSTITUTION'" + "&jdbcCompliantTruncation=false" + "&autoReconnect=true" + "&failOverReadOnly=false" + "&maxReconnects=10" + "&useJDBCCompliantTimezoneShift=true" + "&useLegacyDatetimeCode=false" + "&serverTimezone=UTC";
         try {
 
             SpinContentGoogleVi1 spinContent = new SpinContentGoogleVi1();
@@ -125,8 +125,8 @@ public class SpinContentGoogleVi1 extends Thread {
                     + "    <div class='ele_comment'>\n"
                     + "    <img src='/image/user/admin-avatar.jpg' >\n"
                     + "    <div class='comment_content'>\n"
-                    + "    <p class='user_name' title='User's name'>Lan Chi</p>\n"
-                    + "    <p title='User's comment' >Admin ơi, Mình muốn tìm hiểu về hTagInsert, admin có thể viết bài về chủ đề đó được không ạ?</p>\n"
+                    + "    <p class='user_name' title='User&#39;s name'>Lan Chi</p>\n"
+                    + "    <p title='User&#39;s comment' >Admin ơi, Mình muốn tìm hiểu về hTagInsert, admin có thể viết bài về chủ đề đó được không ạ?</p>\n"
                     + "   \n"
                     + "      <span style='color: gray;font-size: 14px;padding-left: 20px;' title='Time of comment' class='relativetime-clean'> - - hôm nay - -</span>\n"
                     + "\n"
@@ -153,8 +153,8 @@ public class SpinContentGoogleVi1 extends Thread {
                     + "        <div class='ele_comment'>\n"
                     + "    <img src='/image/user/admin-avatar.jpg' >\n"
                     + "    <div class='comment_content'>\n"
-                    + "    <p class='user_name' title='User's name'>Bảo Trần</p>\n"
-                    + "    <p title='User's comment' >Mình có đọc một bài viết về keywordInsert2 hôm qua nhưng mình quên mất link bài viết. Admin biết link bài đó không ạ?</p>\n"
+                    + "    <p class='user_name' title='User&#39;s name'>Bảo Trần</p>\n"
+                    + "    <p title='User&#39;s comment' >Mình có đọc một bài viết về keywordInsert2 hôm qua nhưng mình quên mất link bài viết. Admin biết link bài đó không ạ?</p>\n"
                     + "   \n"
                     + "      <span style='color: gray;font-size: 14px;padding-left: 20px;' title='Time of comment' class='relativetime-clean'> - - hôm nay - -</span>\n"
                     + "\n"
@@ -179,8 +179,8 @@ public class SpinContentGoogleVi1 extends Thread {
                     + "      <div class='ele_comment'>\n"
                     + "    <img src='/image/user/admin-avatar.jpg' >\n"
                     + "    <div class='comment_content'>\n"
-                    + "    <p class='user_name' title='User's name'>Hồng Vy</p>\n"
-                    + "    <p title='User's comment' >Lâu rồi mình mới đọc được bài viết hay như này, đúng kiến thức mình đang tìm</p>\n"
+                    + "    <p class='user_name' title='User&#39;s name'>Hồng Vy</p>\n"
+                    + "    <p title='User&#39;s comment' >Lâu rồi mình mới đọc được bài viết hay như này, đúng kiến thức mình đang tìm</p>\n"
                     + "   \n"
                     + "      <span style='color: gray;font-size: 14px;padding-left: 20px;' title='Time of comment' class='relativetime-clean'> - - hôm nay - -</span>\n"
                     + "\n"
@@ -200,8 +200,8 @@ public class SpinContentGoogleVi1 extends Thread {
                     + "          <div class='ele_comment'>\n"
                     + "    <img src='/image/user/admin-avatar.jpg' >\n"
                     + "    <div class='comment_content'>\n"
-                    + "    <p class='user_name' title='User's name'>Donnal Trump</p>\n"
-                    + "    <p title='User's comment' >Bài viết chất lượng, có vẻ như khá đầu tư chất xám</p>\n"
+                    + "    <p class='user_name' title='User&#39;s name'>Donnal Trump</p>\n"
+                    + "    <p title='User&#39;s comment' >Bài viết chất lượng, có vẻ như khá đầu tư chất xám</p>\n"
                     + "   \n"
                     + "      <span style='color: gray;font-size: 14px;padding-left: 20px;' title='Time of comment' class='relativetime-clean'> - - hôm nay - -</span>\n"
                     + "\n"
@@ -214,8 +214,8 @@ public class SpinContentGoogleVi1 extends Thread {
                     + "        <div class='ele_comment'>\n"
                     + "    <img src='/image/user/admin-avatar.jpg' >\n"
                     + "    <div class='comment_content'>\n"
-                    + "    <p class='user_name' title='User's name'>Tommyy</p>\n"
-                    + "    <p title='User's comment' >Mình sẽ áp dụng những kiến thức học được từ bài viết vào cuộc sống</p>\n"
+                    + "    <p class='user_name' title='User&#39;s name'>Tommyy</p>\n"
+                    + "    <p title='User&#39;s comment' >Mình sẽ áp dụng những kiến thức học được từ bài viết vào cuộc sống</p>\n"
                     + "   \n"
                     + "      <span style='color: gray;font-size: 14px;padding-left: 20px;' title='Time of comment' class='relativetime-clean'> - - today - -</span>\n"
                     + "\n"
@@ -343,12 +343,11 @@ public class SpinContentGoogleVi1 extends Thread {
     }
 
     public void savePost(Post post, String DB_2) {
-        try {
-            String DB_URL1 = DB_2;
-            String USER_NAME1 = "root";
-            String PASSWORD1 = "<DB_PASSWORD>";
+        String DB_URL1 = DB_2;
+        String USER_NAME1 = "root";
+        String PASSWORD1 = "<DB_PASSWORD>";
             
-            Connection conn = getConnection(DB_URL1, USER_NAME1, PASSWORD1);
+        try (Connection conn = getConnection(DB_URL1, USER_NAME1, PASSWORD1)) {
             String sql = "INSERT INTO post  VALUES(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
             Integer myInt = null;
             PreparedStatement stmt = conn.prepareStatement(sql);
@@ -429,7 +428,7 @@ public class SpinContentGoogleVi1 extends Thread {
                         UpString = "";
                         continue;
                     } else if (i + 1 < wordList.size() && Character.isUpperCase(wordList.get(i + 1).charAt(0))) {
-                        UpString = UpString + wordList.get(i) + " " + wordList.get(i + 1);
+                        UpString = wordList.get(i) + " " + wordList.get(i + 1);
 
                         String[] words3 = wordList.get(i + 1).split("");
 
@@ -444,7 +443,7 @@ public class SpinContentGoogleVi1 extends Thread {
                             }
                         }
                         if (num_special_char == 1) {
-                            text = text.replaceAll(UpString, "<strong>" + UpString + "</strong>");
+                            text = text.replace(UpString, "<strong>" + UpString + "</strong>");
                             continue;
                         }
 
@@ -464,7 +463,7 @@ public class SpinContentGoogleVi1 extends Thread {
                                 }
                             }
                             if (num_special_char == 1) {
-                                text = text.replaceAll(UpString, "<strong>" + UpString + "</strong>");
+                                text = text.replace(UpString, "<strong>" + UpString + "</strong>");
                                 continue;
                             }
 
@@ -473,11 +472,11 @@ public class SpinContentGoogleVi1 extends Thread {
 
                                 continue;
                             } else {
-                                text = text.replaceAll(UpString, "<strong>" + UpString + "</strong>");
+                                text = text.replace(UpString, "<strong>" + UpString + "</strong>");
                                 continue;
                             }
                         } else {
-                            text = text.replaceAll(UpString, "<strong>" + UpString + "</strong>");
+                            text = text.replace(UpString, "<strong>" + UpString + "</strong>");
                             continue;
                         }
                     }

@@ -50,27 +50,27 @@ public class SpinTagToOnePostDetail {
 
     public String getRandomName() {
         Random random = new Random();
-        return nameList.get(random.nextInt(nameList.size() - 1));
+        return nameList.get(random.nextInt(nameList.size()));
     }
 
     public String getRandomJob() {
         Random random = new Random();
-        return jobList.get(random.nextInt(jobList.size() - 1));
+        return jobList.get(random.nextInt(jobList.size()));
     }
 
     public String getRandomCity() {
         Random random = new Random();
-        return cityList.get(random.nextInt(cityList.size() - 1));
+        return cityList.get(random.nextInt(cityList.size()));
     }
 
     public String getRandomHobby() {
         Random random = new Random();
-        return hobbyList.get(random.nextInt(hobbyList.size() - 1));
+        return hobbyList.get(random.nextInt(hobbyList.size()));
     }
 
     public String getRandomCharacter() {
         Random random = new Random();
-        return characterList.get(random.nextInt(characterList.size() - 1));
+        return characterList.get(random.nextInt(characterList.size()));
     }
 
     public String getRandomDate() {

@@ -20,6 +20,8 @@ public class SpinMultiPost {
         while(postList.size()>0) {
             System.out.println(postList.size() + "\n\n");
             for (Post post : postList) {
+                // Moves before the rewrite, so a post that fails is not fetched again.
+                id_begin = post.getId() +1;
                 try {
                     System.out.println(post.getId() + " - " + post.getTitle());
                     SpinUrlOrgToUrlCopy spinUrlOrgToUrlCopy = new SpinUrlOrgToUrlCopy();
@@ -30,9 +32,6 @@ public class SpinMultiPost {
                     // Rewritten posts go to howSpinLink, while reads come from how2.
                     Jdbc jdbcSave = new Jdbc("203.0.113.10", "howSpinLink", "db_user", "<DB_PASSWORD>");
                     jdbcSave.savePost(post);
-                    // Moves only after a successful save, so the next batch starts after the last
-                    // saved post.
-                    id_begin = post.getId() +1;
                 } catch (Exception e) {
                     System.out.println(e);
                 }

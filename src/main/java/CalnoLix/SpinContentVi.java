@@ -48,7 +48,7 @@ public class SpinContentVi extends Thread {
 
 		String DB_1 = "jdbc:mysql://" + host
 				+ ":3306/" + db_from
-				+ "?charset=utf8mb4&collation=utf8mb4_unicode_ci&parseTime=True&loc=Local&useSSL=false"
+				+ "?charset=utf8mb4&collation=utf8mb4_unicode_ci&parseTime=True&loc=Local&sslMode=REQUIRED"
 				+ "&sessionVariables=sql_mode='NO_ENGINE_SUBSTITUTION'&jdbcCompliantTruncation=false"
 				+ "&autoReconnect=true&failOverReadOnly=false&maxReconnects=10&useJDBCCompliantTimezoneShift=true"
 				+ "&useLegacyDatetimeCode=false&serverTimezone=UTC";
@@ -57,7 +57,7 @@ public class SpinContentVi extends Thread {
 		String PASSWORD = "YOUR_DB_PASSWORD";
 		String DB_2 = "jdbc:mysql://" + host
 				+ ":3306/" + db_to
-				+ "?charset=utf8mb4&collation=utf8mb4_unicode_ci&parseTime=True&loc=Local&useSSL=false"
+				+ "?charset=utf8mb4&collation=utf8mb4_unicode_ci&parseTime=True&loc=Local&sslMode=REQUIRED"
 				+ "&sessionVariables=sql_mode='NO_ENGINE_SUBSTITUTION'&jdbcCompliantTruncation=false"
 				+ "&autoReconnect=true&failOverReadOnly=false&maxReconnects=10&useJDBCCompliantTimezoneShift=true"
 				+ "&useLegacyDatetimeCode=false&serverTimezone=UTC";
@@ -258,11 +258,10 @@ public class SpinContentVi extends Thread {
 	}
 
 	public void savePost(Post post, String DB_2) {
-		try {
-			String DB_URL1 = DB_2;
-			String USER_NAME1 = "root";
-			String PASSWORD1 = "YOUR_DB_PASSWORD";
-			Connection conn = getConnection(DB_URL1, USER_NAME1, PASSWORD1);
+		String DB_URL1 = DB_2;
+		String USER_NAME1 = "root";
+		String PASSWORD1 = "YOUR_DB_PASSWORD";
+		try (Connection conn = getConnection(DB_URL1, USER_NAME1, PASSWORD1)) {
 			// A positional insert of 13 values, so the target table must have these columns in
 			// this order. Failures such as a duplicate id are only printed.
 			String sql = "INSERT INTO post  VALUES(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
@@ -348,7 +347,7 @@ public class SpinContentVi extends Thread {
 							|| i - 1 >= 0 && Character.isUpperCase(wordList.get(i - 1).charAt(0)) == false && i - 1 < 0) {
 					} else {
 						if (i + 1 < wordList.size() && Character.isUpperCase(wordList.get(i + 1).charAt(0))) {
-							UpString += wordList.get(i) + " " + wordList.get(i + 1);
+							UpString = wordList.get(i) + " " + wordList.get(i + 1);
 							String[] words3 = wordList.get(i + 1).split("");
 							num_special_char = 0;
 							for (String w : words3) {
@@ -361,9 +360,9 @@ public class SpinContentVi extends Thread {
 								}
 							}
 							if (num_special_char == 1) {// kiểm tra từ thứ 2
-								// replaceAll treats UpString as a regex and wraps every occurrence
+								// replace takes UpString as plain text and wraps every occurrence
 								// in text.
-								text = text.replaceAll(UpString, "<strong>" + UpString + "</strong>");
+								text = text.replace(UpString, "<strong>" + UpString + "</strong>");
 							} else if (i + 2 < wordList.size() && Character.isUpperCase(wordList.get(i + 2).charAt(0))) {
 								UpString += " " + wordList.get(i + 2);
 								String[] words4 = wordList.get(i + 2).split("");
@@ -378,15 +377,15 @@ public class SpinContentVi extends Thread {
 									}
 								}
 								if (num_special_char == 1) {// kiểm tra từ thứ 3 nếu trùng khi đến từ thứ 3
-									text = text.replaceAll(UpString, "<strong>" + UpString + "</strong>");
+									text = text.replace(UpString, "<strong>" + UpString + "</strong>");
 								} else if (i + 3 < wordList.size()
 										&& Character.isUpperCase(wordList.get(i + 3).charAt(0))) {// kiểm tra từ thứ 4
 									UpString += " " + wordList.get(i + 3);
 								} else {
-									text = text.replaceAll(UpString, "<strong>" + UpString + "</strong>");
+									text = text.replace(UpString, "<strong>" + UpString + "</strong>");
 								}
 							} else {
-								text = text.replaceAll(UpString, "<strong>" + UpString + "</strong>");
+								text = text.replace(UpString, "<strong>" + UpString + "</strong>");
 							}
 						} else {
 							UpString = "";

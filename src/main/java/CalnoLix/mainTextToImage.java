@@ -45,7 +45,7 @@ public class mainTextToImage {
     		}
             try {
             	mainTextToImage watermarker = new mainTextToImage();
-                watermarker.addTextWatermark(text, "jpg", input, output);
+                watermarker.addTextWatermark(text, name.substring(name.lastIndexOf('.') + 1).toLowerCase(), input, output);
             } catch (Exception ex) {
             	ex.printStackTrace();            }
         }

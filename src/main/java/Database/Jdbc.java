@@ -23,7 +23,7 @@ public class Jdbc {
 	public  Jdbc(String host,String dbName, String userName,String passWord) {
 		// Port is fixed at 3306; the db.host setting, when set, takes the place of host.
 		host = System.getProperty("db.host", host);
-		this.DB_URL = "jdbc:mysql://"+host+":3306/"+dbName+"?charset=utf8mb4&collation=utf8mb4_unicode_ci&parseTime=True&loc=Local&useSSL=false";
+		this.DB_URL = "jdbc:mysql://"+host+":3306/"+dbName+"?charset=utf8mb4&collation=utf8mb4_unicode_ci&parseTime=True&loc=Local&sslMode=REQUIRED";
 		this.USER_NAME = userName;
 		this.PASSWORD = passWord;
 	}
@@ -75,8 +75,7 @@ public class Jdbc {
 		return conn;
     }
 	public void savePost(Post post) {
-		try {
-			Connection conn = getConnection();
+		try (Connection conn = getConnection()) {
 			// Positional insert: the 13 values must follow the post table's column order; the id
 			// is always bound as 0, whatever the post holds.
 			String sql = "INSERT INTO post  VALUES(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";

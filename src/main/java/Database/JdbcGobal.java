@@ -29,7 +29,7 @@ public class JdbcGobal {
         // jdbcCompliantTruncation=false keeps the driver from throwing on truncation, so values
         // too long for a column are stored cut instead of rejected. The server time zone is pinned
         // to UTC.
-        this.DB_URL = "jdbc:mysql://" + host + ":3306/" + dbName + "?charset=utf8mb4&collation=utf8mb4_unicode_ci&parseTime=True&loc=Local&useSSL=false&useUnicode=true&useJDBCCompliantTimezoneShift=true&useLegacyDatetimeCode=false&serverTimezone=UTC&sessionVariables=sql_mode='NO_ENGINE_SUBSTITUTION'&jdbcCompliantTruncation=false&sessionVariables=sql_mode='NO_ENGINE_SUBSTITUTION'&jdbcCompliantTruncation=false";
+        this.DB_URL = "jdbc:mysql://" + host + ":3306/" + dbName + "?charset=utf8mb4&collation=utf8mb4_unicode_ci&parseTime=True&loc=Local&sslMode=REQUIRED&useUnicode=true&useJDBCCompliantTimezoneShift=true&useLegacyDatetimeCode=false&serverTimezone=UTC&sessionVariables=sql_mode='NO_ENGINE_SUBSTITUTION'&jdbcCompliantTruncation=false&sessionVariables=sql_mode='NO_ENGINE_SUBSTITUTION'&jdbcCompliantTruncation=false";
         this.USER_NAME = userName;
         this.PASSWORD = passWord;
     }
@@ -39,8 +39,7 @@ public class JdbcGobal {
      * keyword is pending and visible to getKeyword.
      */
     public void saveKeyword(Keyword keyword){
-		try {
-			Connection conn = getConnection();
+		try (Connection conn = getConnection()) {
 			String sql = "INSERT INTO keyword  VALUES(?, ?, ?, ?,?)";
 			PreparedStatement stmt = conn.prepareStatement(sql);
 			stmt.setInt(1,0);

@@ -20,7 +20,7 @@ public class DatabaseJDBC {
     public DatabaseJDBC(String host, String dbName, String userName, String passWord){
         // The port is fixed at 3306. The settings ask for utf8mb4 and turn off JDBC truncation
         // errors under a non-strict sql_mode, so overlong strings are cut instead of rejected.
-        this.DB_URL = "jdbc:mysql://"+host+":3306/" + dbName+ "?charset=utf8mb4&collation=utf8mb4_unicode_ci&parseTime=True&loc=Local&useSSL=false&sessionVariables=sql_mode='NO_ENGINE_SUBSTITUTION'&jdbcCompliantTruncation=false";
+        this.DB_URL = "jdbc:mysql://"+host+":3306/" + dbName+ "?charset=utf8mb4&collation=utf8mb4_unicode_ci&parseTime=True&loc=Local&sslMode=REQUIRED&sessionVariables=sql_mode='NO_ENGINE_SUBSTITUTION'&jdbcCompliantTruncation=false";
         this.USER_NAME = userName;
         this.PASSWORD = passWord;
     }
@@ -58,8 +58,7 @@ public class DatabaseJDBC {
         return conn;
     }
     public  Post savePost(Post post) {
-    	try {
-    		Connection conn = getConnection();
+    	try (Connection conn = getConnection()) {
             // This is a positional insert with no column list, so the 13 parameters must match the
             // post table's column order and count exactly.
             String sql = "INSERT INTO post "+" VALUES(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";

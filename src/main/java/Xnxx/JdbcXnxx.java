@@ -21,7 +21,7 @@ public class JdbcXnxx {
     String PASSWORD;
 
     public JdbcXnxx(String host, String dbName, String userName, String passWord) {
-        this.DB_URL = "jdbc:mysql://" + host + ":3306/" + dbName + "?charset=utf8mb4&collation=utf8mb4_unicode_ci&parseTime=True&loc=Local&useSSL=false";
+        this.DB_URL = "jdbc:mysql://" + host + ":3306/" + dbName + "?charset=utf8mb4&collation=utf8mb4_unicode_ci&parseTime=True&loc=Local&sslMode=REQUIRED";
         this.USER_NAME = userName;
         this.PASSWORD = passWord;
 

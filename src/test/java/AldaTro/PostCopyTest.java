@@ -2,13 +2,16 @@ package AldaTro;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import Database.TestDb;
+import Entities.Post;
 
 import java.awt.image.BufferedImage;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -28,9 +31,9 @@ class PostCopyTest {
 	void sourcePostsAndBlankImage() throws Exception {
 		TestDb.reset("j9src");
 		TestDb.reset("j9dst");
-		TestDb.exec("j9src", "INSERT INTO post VALUES (0, 'bai-mot', 'Bài một', 'd', 'k', NULL, '2021-01-01', 1, 1, 86, '<p>Một</p>', 22552, 's1'),"
-				+ "(0, 'bai-hai', 'Bài hai', 'd', 'k', NULL, '2021-01-01', 1, 1, 86, '<p>Hai</p>', 22552, 's2'),"
-				+ "(0, 'bai-ba', 'Bài ba', 'd', 'k', NULL, '2021-01-01', 1, 1, 86, '<p>Ba</p>', 22552, 's3')");
+		TestDb.exec("j9src", "INSERT INTO post VALUES (0, 'bai-mot', 'Bài một', 'd', 'k $1', NULL, '2021-01-01', 1, 1, 86, '<p>Một</p>', 22552, 's1'),"
+				+ "(0, 'bai-hai', 'Bài hai', 'd', 'k $1', NULL, '2021-01-01', 1, 1, 86, '<p>Hai</p>', 22552, 's2'),"
+				+ "(0, 'bai-ba', 'Bài ba', 'd', 'k $1', NULL, '2021-01-01', 1, 1, 86, '<p>Ba</p>', 22552, 's3')");
 		ImageIO.write(new BufferedImage(400, 200, BufferedImage.TYPE_INT_RGB), "jpg", folder.resolve("default.jpg").toFile());
 	}
 
@@ -74,5 +77,69 @@ class PostCopyTest {
 
 		assertFalse(Files.exists(folder.resolve("Image-title-bai-mot.jpg")));
 		assertStamped(List.of("bai-hai", "bai-ba"));
+	}
+
+	@ParameterizedTest
+	@CsvSource({"AldaTro.EditImage", "CalnoLix.SpinContentVi"})
+	void everyCapitalisedRunIsBolded(String type) throws Exception {
+		Object tool = Class.forName(type).getDeclaredConstructor().newInstance();
+
+		assertEquals("<strong>Ha Noi</strong> and <strong>Sai Gon</strong> today",
+				tool.getClass().getMethod("boldUpcase", String.class).invoke(tool, "Ha Noi and Sai Gon today"));
+	}
+
+	@Test
+	void watermarkKeepsTheImageFormat() throws Exception {
+		Path dir = Path.of("/home/alex/Desktop/Auto Blog/newalex/image_post/");
+		Files.createDirectories(dir);
+		Path png = dir.resolve("test-stamp.png");
+		ImageIO.write(new BufferedImage(400, 200, BufferedImage.TYPE_INT_ARGB), "png", png.toFile());
+		try {
+			mainTextToImage.main(new String[0]);
+
+			assertEquals("png", ImageIO.getImageReaders(ImageIO.createImageInputStream(png.toFile())).next().getFormatName().toLowerCase());
+		} finally {
+			Files.delete(png);
+		}
+	}
+
+	@ParameterizedTest
+	@CsvSource({"AldaTro.AldaTroDe", "AldaTro.AldaTroEs", "AldaTro.AldaTroId", "AldaTro.SpinContentGoogleVi1"})
+	void failedInsertClosesItsConnection(String copier) throws Exception {
+		Object tool = Class.forName(copier).getDeclaredConstructor().newInstance();
+		Post post = new Post();
+		post.setId(1);
+		String db = "jdbc:mysql://127.0.0.1:3306/j9dst";
+		tool.getClass().getMethod("savePost", Post.class, String.class).invoke(tool, post, db);
+		String count = "SELECT COUNT(*) FROM information_schema.PROCESSLIST";
+		List<String> before = TestDb.rows("j9dst", count);
+
+		tool.getClass().getMethod("savePost", Post.class, String.class).invoke(tool, post, db);
+
+		assertEquals(before, TestDb.rows("j9dst", count));
+	}
+
+	@Test
+	void copyAndTextToImageStampsTheLinkedPostsAndGoesPastOnesItCannotStamp() throws Exception {
+		TestDb.reset("howSpinLink");
+		TestDb.reset("howSpinImage");
+		TestDb.exec("howSpinLink", "INSERT INTO post VALUES (0, 'bai-mot', 'Bài một', 'd', 'k', NULL, '2021-01-01', 1, 1, 86, '<p>Một</p>', 22552, 's1')");
+		Path dir = Path.of("/root/java_source/image_title/");
+		Path blank = dir.resolve("default.jpg");
+		boolean hadBlank = Files.exists(blank);
+		Path stamped = dir.resolve("Image-title-bai-mot.jpg");
+		try {
+			if (!hadBlank) {
+				assertTimeoutPreemptively(Duration.ofSeconds(60), () -> CopyAndTextToImage.main(new String[0]));
+				assertEquals(List.of(), TestDb.rows("howSpinImage", "SELECT id FROM post"));
+				Files.copy(folder.resolve("default.jpg"), blank);
+			}
+			CopyAndTextToImage.main(new String[0]);
+
+			assertEquals(List.of("bai-mot|Image-title-bai-mot.jpg"), TestDb.rows("howSpinImage", "SELECT url, image_title_url FROM post"));
+		} finally {
+			Files.deleteIfExists(stamped);
+			if (!hadBlank) Files.deleteIfExists(blank);
+		}
 	}
 }

@@ -10,7 +10,9 @@ import Entities.PostDetail;
 import JalroLio.DatabaseJDBC;
 import Xnxx.JdbcXnxx;
 
+import java.sql.Connection;
 import java.sql.Date;
+import java.sql.ResultSet;
 import java.util.List;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -61,6 +63,18 @@ class SchemaTest {
 		assertEquals(List.of(5, 9), byInd.stream().map(Post::getId).toList());
 		assertEquals("key third", byInd.get(1).getKeywords());
 		assertEquals(9, new JdbcXnxx("localhost", "a", "root", "x").getPostByUrl("example.org/third").getId());
+	}
+
+	@Test
+	void connectionsAreEncrypted() throws Exception {
+		for (Connection conn : new Connection[] {new Jdbc("localhost", "a", "root", "x").getConnection(),
+				new JdbcGobal("localhost", "a", "root", "x").getConnection(), new JdbcKeyword("localhost", "a", "root", "x").getConnection(),
+				new DatabaseJDBC("localhost", "a", "root", "x").getConnection()}) {
+			try (conn; ResultSet rs = conn.createStatement().executeQuery("SHOW SESSION STATUS LIKE 'Ssl_cipher'")) {
+				rs.next();
+				assertNotEquals("", rs.getString(2));
+			}
+		}
 	}
 
 	@Test
