@@ -12,7 +12,7 @@ public class FileProcess {
     }
 
     /**
-     * Appends to the file, creating it if absent; any write error is silently dropped.
+     * Appends to the file, creating it if absent; a write error is printed and the line dropped.
      */
     public void writeToFile(String lineContent, String location) {
 
@@ -22,7 +22,7 @@ public class FileProcess {
 	    myWriter.flush();
 	    myWriter.close();
 	} catch (Exception e) {
-
+	    e.printStackTrace();
 	}
 
     }

@@ -30,10 +30,13 @@ public class FindTagNonProxy {
 	String urlString = "http://suggestqueries.google.co.jp/complete/search?output=chrome&client=chrome&ie=UTF-8&oe=UTF-8" + "&gl=" + lang + "&hl=" + lang + "&q=" + q;
 	List<String> returnKeywords = new ArrayList<String>();
 	int code = 0;
-	// retry until the server answers with HTTP 200 and the response parses
-	while (code != 200) {
+	int tries = 0;
+	// retry until the server answers with HTTP 200 and the response parses, at most three tries
+	// a second longer apart each time; then the empty list is returned
+	while (code != 200 && tries++ < 3) {
 	    System.out.println("--- " + keyword);
 	    try {
+		TimeUnit.SECONDS.sleep(tries - 1);
 		// A fresh client with 30-second timeouts is built on every attempt.
 		OkHttpClient client = new OkHttpClient.Builder().connectTimeout(30, TimeUnit.SECONDS).writeTimeout(30, TimeUnit.SECONDS)
 		    .readTimeout(30, TimeUnit.SECONDS).build();
@@ -47,6 +50,7 @@ public class FindTagNonProxy {
 		Response response = client.newCall(request).execute();
 
 		code = response.code();
+		if (code != 200) continue;
 		System.out.println(code);
 
 		String jsonRes = response.body().string();
@@ -85,7 +89,7 @@ public class FindTagNonProxy {
 		return returnKeywordWithValid;
 
 	    } catch (Exception e) {
-		// Any failure, parsing included, resets code so the loop retries with no limit.
+		// Any failure, parsing included, resets code so the loop tries again.
 		System.out.println(e);
 		code = 0;
 	    }

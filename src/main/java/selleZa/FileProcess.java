@@ -9,7 +9,7 @@ public class FileProcess {
 		fileProcess.writeToFile("haha\n", "/home/user/text/keyword.txt");
 	}
 
-	// appends the line to the file; write errors are ignored
+	// appends the line to the file; write errors are printed
 	public void writeToFile(String lineContent, String inputLocation) {
 		try {
 			// Opens in append mode, so each call adds to the end; callers supply the trailing
@@ -19,6 +19,7 @@ public class FileProcess {
 			myWriter.flush();
 			myWriter.close();
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 
 	}

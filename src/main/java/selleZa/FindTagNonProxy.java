@@ -27,10 +27,13 @@ public class FindTagNonProxy {
 
 		List<String> returnKeywords = new ArrayList<String>();
 		int code = 0;
-		// retry until a request succeeds
-		while (code != 200) {
+		int tries = 0;
+		// retry until a request succeeds, at most three tries a second longer apart each time;
+		// then the empty list is returned
+		while (code != 200 && tries++ < 3) {
 			System.out.println(new StringBuilder("--- ").append(keyword).toString());
 			try {
+				TimeUnit.SECONDS.sleep(tries - 1);
 
 				OkHttpClient client = new OkHttpClient.Builder().connectTimeout(30, TimeUnit.SECONDS)
 						.writeTimeout(30, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS).build();
@@ -41,6 +44,7 @@ public class FindTagNonProxy {
 
 				Response response = client.newCall(request).execute();
 				code = response.code();
+				if (code != 200) continue;
 				System.out.println(code);
 				String jsonRes = response.body().string();
 				System.out.println(jsonRes);

@@ -21,7 +21,7 @@ public class FileProcess {
 			myWriter.flush();
 			myWriter.close();
 		} catch (Exception e) {
-
+			e.printStackTrace();
 		}
 
 	}

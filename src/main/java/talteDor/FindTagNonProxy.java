@@ -37,12 +37,15 @@ public class FindTagNonProxy {
 												+ "&q=" + q;
 		List<String> returnKeywords = new ArrayList<String>();
 		int code = 0;
-		// retry until the server answers with HTTP 200 and the response parses
-		while (code != 200) {
+		int tries = 0;
+		// retry until the server answers with HTTP 200 and the response parses, at most three tries
+		// a second longer apart each time; then the empty list is returned
+		while (code != 200 && tries++ < 3) {
 			System.out.println("-------------------------------------- Running: " + keywordRunning);
 			System.out.println("--- " + keyword);
 			// A fresh client with 30-second timeouts is built on every attempt.
 			try {
+				TimeUnit.SECONDS.sleep(tries - 1);
 				OkHttpClient client = new OkHttpClient.Builder()
 						.connectTimeout(30, TimeUnit.SECONDS).writeTimeout(30, TimeUnit.SECONDS)
 						.readTimeout(30, TimeUnit.SECONDS).build();
@@ -58,6 +61,7 @@ public class FindTagNonProxy {
 				Response response = client.newCall(request).execute();
 
 				code = response.code();
+				if (code != 200) continue;
 				System.out.println(code);
 
 				String jsonRes = response.body().string();
@@ -97,7 +101,7 @@ public class FindTagNonProxy {
 				return returnKeywordWithValid;
 
 			} catch (Exception e) {
-				// Any failure, parsing included, resets code so the loop retries with no limit.
+				// Any failure, parsing included, resets code so the loop tries again.
 				System.out.println(e);
 				code = 0;
 			}

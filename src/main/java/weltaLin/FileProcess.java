@@ -11,7 +11,7 @@ public class FileProcess {
 	
 	/**
 	 * Opens the file in append mode on every call, so earlier lines are kept. Any I/O error is
-	 * swallowed and the line is dropped without notice.
+	 * printed and the line is dropped.
 	 */
 	public void writeToFile(String lineContent, String location) {
 		try {
@@ -20,7 +20,9 @@ public class FileProcess {
             myWriter.flush();
             myWriter.close();
 		}
-		catch (Exception e) {}
+		catch (Exception e) {
+			e.printStackTrace();
+		}
 	}
 	
 }

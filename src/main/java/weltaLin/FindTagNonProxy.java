@@ -24,11 +24,14 @@ public class FindTagNonProxy {
 		String urlString = "http://suggestqueries.google.com/complete/search?output=chrome&client=chrome&ie=UTF-8&oe=UTF-8&gl="+lang+"&hl="+lang+"&q="+q;
 		List<String> returnKeywords = new ArrayList<String>();
 		int code = 0;
-		// Keeps retrying until a response is parsed. Any exception, including a parse failure,
-		// resets code to 0 and loops with no limit or delay.
-		while(code != 200) {
+		int tries = 0;
+		// Tries up to three times, waiting a second longer before each retry, until a 200 response
+		// is parsed. Any exception, including a parse failure, resets code to 0 and tries again;
+		// after the third failure the empty list is returned.
+		while(code != 200 && tries++ < 3) {
 			System.out.println("--- "+keyword);
 			try{
+				TimeUnit.SECONDS.sleep(tries - 1);
 				OkHttpClient client = new OkHttpClient.Builder()
 						.connectTimeout(30, TimeUnit.SECONDS)
 						.writeTimeout(30, TimeUnit.SECONDS)
@@ -44,6 +47,7 @@ public class FindTagNonProxy {
 
 				Response response = client.newCall(request).execute();
 				code = response.code();
+				if (code != 200) continue;
 				System.out.println(code);
 				String jsonRes = response.body().string();
 				System.out.println(jsonRes);

@@ -1,9 +1,15 @@
 package talteDor;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
@@ -13,6 +19,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.Arguments;
+import org.junit.jupiter.params.provider.CsvSource;
 import org.junit.jupiter.params.provider.MethodSource;
 
 class SuggestHarvestTest {
@@ -37,6 +44,35 @@ class SuggestHarvestTest {
 	@MethodSource("lookups")
 	void lookupReturnsTheDecodedSuggestions(Supplier<List<String>> lookup, List<String> expected) {
 		assertEquals(expected, lookup.get());
+	}
+
+	@ParameterizedTest
+	@MethodSource("lookups")
+	void lookupGivesUpWhenTheServiceKeepsFailing(Supplier<List<String>> lookup, List<String> expected) throws Exception {
+		// Without its word list the suggest stand-in answers every request with an error.
+		Path words = Path.of("stubs/web/suggest.txt");
+		Path away = Path.of("target/suggest.txt");
+		Files.move(words, away);
+		try {
+			assertEquals(List.of(), assertTimeoutPreemptively(Duration.ofSeconds(20), lookup::get));
+		} finally {
+			Files.move(away, words);
+		}
+	}
+
+	@ParameterizedTest
+	@CsvSource({"norlaRix.FileProcess", "pelviVel.FileProcess", "weltaLin.FileProcess"})
+	void failedWriteIsReported(String type, @TempDir Path dir) throws Exception {
+		PrintStream err = System.err;
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		System.setErr(new PrintStream(printed, true));
+		try {
+			Object files = Class.forName(type).getDeclaredConstructor().newInstance();
+			files.getClass().getMethod("writeToFile", String.class, String.class).invoke(files, "tag\n", dir + "/none/tags.txt");
+		} finally {
+			System.setErr(err);
+		}
+		assertTrue(printed.toString().contains("FileNotFoundException"), printed.toString());
 	}
 
 	@Test
