@@ -101,6 +101,7 @@ public class CrawlOneNo {
 			postString=postString.replaceAll("\n", "").replaceAll("\r", "");
 			if(sort>0) writeToFile(filenamePost, postString);
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 			return null;
 	}

@@ -103,7 +103,9 @@ public class CrawlOneSv {
                 writeToFile(filenamePost, postString);
             }
 
-        }catch(Exception ex){}
+        }catch(Exception ex){
+            ex.printStackTrace();
+        }
         return null;
     }
 

@@ -148,10 +148,10 @@ public class CrawlOnePostIt {
     public synchronized void writeToFile(String filename, String msg) throws Exception{
     	File file = new File(filename);
 		file.createNewFile();
-		FileWriter myWriter = new FileWriter(filename, true);
-		myWriter.write(msg+"\n");
-		myWriter.flush();
-		myWriter.close();
+		try (FileWriter myWriter = new FileWriter(filename, true)) {
+			myWriter.write(msg+"\n");
+			myWriter.flush();
+		}
 		
     }
     /**

@@ -188,9 +188,9 @@ public class CrawlOnePostByThread {
 			post.setViews(1000);
 			String idString = "<id>"+ post_id + "</id>";
         	String urlString = "<url>"+ covertToUrl(title) + "</url>";
-        	String titleString = "<title>"+ title + "</title>";
-        	String descriptionString = "<description>"+ description + "</description>";
-        	String keywordString = "<keyword>"+ title + "</keyword>";
+        	String titleString = "<title>"+ escapeHtml(title) + "</title>";
+        	String descriptionString = "<description>"+ escapeHtml(description) + "</description>";
+        	String keywordString = "<keyword>"+ escapeHtml(title) + "</keyword>";
         	String contentString = "<content>"+ content + "</content>";
         	String postString = idString + urlString + titleString + descriptionString + keywordString + contentString;
         	
