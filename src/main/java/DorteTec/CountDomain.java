@@ -29,6 +29,7 @@ public class CountDomain {
 
 					xmlToDatabase.saveKeywordPost(fileLink);
 				} catch (Exception e) {
+					e.printStackTrace();
 				}
 			}
 		}

@@ -30,7 +30,7 @@ public class XmlToDatabase {
 		File[] listOfFiles = folder.listFiles();
 		for (int i = 0; i < listOfFiles.length; i++) {
 			if (listOfFiles[i].isFile()) {
-				String fileLink = folderLink + listOfFiles[i].getName();
+				String fileLink = listOfFiles[i].getPath();
 				xmlToDatabase.saveKeywordPost(fileLink, jdbcGobal);
 			}
 		}

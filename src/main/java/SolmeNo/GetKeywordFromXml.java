@@ -29,8 +29,8 @@ public class GetKeywordFromXml {
                     // Plain concatenation, so folderLink must end with a separator.
                     String fileLink = folderLink + listOfFiles[i].getName();
                     xmlToDatabase.saveKeyword(fileLink, folderLink);
-                } catch (Exception ignored) {
-
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         }
