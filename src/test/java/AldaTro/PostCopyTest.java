@@ -9,6 +9,7 @@ import Database.TestDb;
 import Entities.Post;
 
 import java.awt.image.BufferedImage;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
@@ -107,14 +108,15 @@ class PostCopyTest {
 	@CsvSource({"AldaTro.AldaTroDe", "AldaTro.AldaTroEs", "AldaTro.AldaTroId", "AldaTro.SpinContentGoogleVi1"})
 	void failedInsertClosesItsConnection(String copier) throws Exception {
 		Object tool = Class.forName(copier).getDeclaredConstructor().newInstance();
+		Method savePost = tool.getClass().getMethod("savePost", Post.class, String.class);
 		Post post = new Post();
 		post.setId(1);
 		String db = "jdbc:mysql://127.0.0.1:3306/j9dst";
-		tool.getClass().getMethod("savePost", Post.class, String.class).invoke(tool, post, db);
+		savePost.invoke(tool, post, db);
 		String count = "SELECT COUNT(*) FROM information_schema.PROCESSLIST";
 		List<String> before = TestDb.rows("j9dst", count);
 
-		tool.getClass().getMethod("savePost", Post.class, String.class).invoke(tool, post, db);
+		savePost.invoke(tool, post, db);
 
 		assertEquals(before, TestDb.rows("j9dst", count));
 	}

@@ -1,5 +1,7 @@
 package Database;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.io.RandomAccessFile;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -64,6 +66,19 @@ public class TestDb {
 
 	public interface Main {
 		void run() throws Exception;
+	}
+
+	/** Runs the code and returns what it printed to standard error. */
+	public static String errorsOf(Main code) throws Exception {
+		PrintStream err = System.err;
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		System.setErr(new PrintStream(printed, true));
+		try {
+			code.run();
+		} finally {
+			System.setErr(err);
+		}
+		return printed.toString();
 	}
 
 	/** Runs the main and returns the lines it appended to a fixed file, leaving the file as it was. */

@@ -7,9 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import Database.TestDb;
 
-import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
-import java.io.PrintStream;
 import java.lang.reflect.InvocationTargetException;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -107,15 +105,9 @@ public class ListicleRecordsTest {
 	@ParameterizedTest
 	@CsvSource({"SyviLor.CrawlOnePostFr", "ZenroRen.CrawlOneFi"})
 	void fragmentWithoutHeadingIsReported(String worker, @TempDir Path dir) throws Exception {
-		PrintStream err = System.err;
-		ByteArrayOutputStream printed = new ByteArrayOutputStream();
-		System.setErr(new PrintStream(printed, true));
-		try {
-			crawl(worker, "<id>77</id>", dir.resolve("post.txt"), dir.resolve("detail.txt"));
-		} finally {
-			System.setErr(err);
-		}
-		assertTrue(printed.toString().contains("NullPointerException"), printed.toString());
+		String printed = TestDb.errorsOf(() -> crawl(worker, "<id>77</id>", dir.resolve("post.txt"), dir.resolve("detail.txt")));
+
+		assertTrue(printed.contains("NullPointerException"), printed);
 	}
 
 	@ParameterizedTest

@@ -4,8 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
+import Database.TestDb;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -63,16 +62,11 @@ class SuggestHarvestTest {
 	@ParameterizedTest
 	@CsvSource({"norlaRix.FileProcess", "pelviVel.FileProcess", "weltaLin.FileProcess"})
 	void failedWriteIsReported(String type, @TempDir Path dir) throws Exception {
-		PrintStream err = System.err;
-		ByteArrayOutputStream printed = new ByteArrayOutputStream();
-		System.setErr(new PrintStream(printed, true));
-		try {
-			Object files = Class.forName(type).getDeclaredConstructor().newInstance();
-			files.getClass().getMethod("writeToFile", String.class, String.class).invoke(files, "tag\n", dir + "/none/tags.txt");
-		} finally {
-			System.setErr(err);
-		}
-		assertTrue(printed.toString().contains("FileNotFoundException"), printed.toString());
+		Object files = Class.forName(type).getDeclaredConstructor().newInstance();
+		String printed = TestDb.errorsOf(() -> files.getClass().getMethod("writeToFile", String.class, String.class)
+				.invoke(files, "tag\n", dir + "/none/tags.txt"));
+
+		assertTrue(printed.contains("FileNotFoundException"), printed);
 	}
 
 	@Test
