@@ -62,7 +62,7 @@ public class CyneTro_2 extends Thread{
             // still runs.
             try{	
 	            if(postDetail.getContent().length() <  400){
-	            	jdbcGobal.deletePOstDetail(postDetail.getId());
+	            	jdbcGobal.deletePostDetail(postDetail.getId());
 	            	System.out.println(postDetail.getId() + " --- Delete");
 	            }
             } catch (Exception e) {

@@ -71,7 +71,7 @@ public class CyneTro_2 extends Thread {
                 // Fewer than 400 characters counts as thin. A null content throws inside the try,
                 // so it is only printed.
                 if (postDetail.getContent().length() < 400) {
-                    jdbcGobal.deletePOstDetail(postDetail.getId());
+                    jdbcGobal.deletePostDetail(postDetail.getId());
                     System.out.println(postDetail.getId() + " --- Delete");
                 }
             } catch (Exception e) {

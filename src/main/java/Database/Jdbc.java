@@ -79,7 +79,6 @@ public class Jdbc {
 			// Positional insert: the 13 values must follow the post table's column order; the id
 			// is always bound as 0, whatever the post holds.
 			String sql = "INSERT INTO post  VALUES(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
-			Integer myInt = null;
 			PreparedStatement stmt = conn.prepareStatement(sql);
 			stmt.setInt(1, 0);
 			stmt.setString(2, post.getUrl());
@@ -138,7 +137,6 @@ public class Jdbc {
 	public Post getPostByUrl(String url) throws SQLException {
 		Connection conn = getConnection();
 		PreparedStatement stmt = conn.prepareStatement("SELECT * FROM post where image_content like ? order by id desc limit 1");
-		int id = 0;
 		    stmt.setString(1, "%" + url + "%");
 		    ResultSet rs = stmt.executeQuery();
 		    List<Post> postList = new ArrayList<>();

@@ -29,7 +29,7 @@ public class JdbcGobal {
         // jdbcCompliantTruncation=false keeps the driver from throwing on truncation, so values
         // too long for a column are stored cut instead of rejected. The server time zone is pinned
         // to UTC.
-        this.DB_URL = "jdbc:mysql://" + host + ":3306/" + dbName + "?charset=utf8mb4&collation=utf8mb4_unicode_ci&parseTime=True&loc=Local&sslMode=REQUIRED&useUnicode=true&useJDBCCompliantTimezoneShift=true&useLegacyDatetimeCode=false&serverTimezone=UTC&sessionVariables=sql_mode='NO_ENGINE_SUBSTITUTION'&jdbcCompliantTruncation=false&sessionVariables=sql_mode='NO_ENGINE_SUBSTITUTION'&jdbcCompliantTruncation=false";
+        this.DB_URL = "jdbc:mysql://" + host + ":3306/" + dbName + "?charset=utf8mb4&collation=utf8mb4_unicode_ci&parseTime=True&loc=Local&sslMode=REQUIRED&useUnicode=true&useJDBCCompliantTimezoneShift=true&useLegacyDatetimeCode=false&serverTimezone=UTC&sessionVariables=sql_mode='NO_ENGINE_SUBSTITUTION'&jdbcCompliantTruncation=false";
         this.USER_NAME = userName;
         this.PASSWORD = passWord;
     }
@@ -83,7 +83,6 @@ public class JdbcGobal {
         try {
             Connection conn = getConnection();
             String sql = "Update post_detail set content=concat(content,?) where id=?";
-            Integer myInt = null;
             PreparedStatement stmt = conn.prepareStatement(sql);
             stmt.setString(1, tagHtmlContent);
             stmt.setInt(2, postDetail.getId());
@@ -96,7 +95,7 @@ public class JdbcGobal {
         return postDetail;
     }
 
-    public void deletePOstDetail(int id) {
+    public void deletePostDetail(int id) {
         try {
             Connection conn = getConnection();
             String sql = "Delete from post_detail where id=?";
@@ -113,7 +112,6 @@ public class JdbcGobal {
      * Returns the highest ind value, not a row count; an empty table gives 0.
      */
     public int getNumPost() throws SQLException {
-        List<Post> postList = new ArrayList<>();
         Connection conn = getConnection();
         Statement stmt = conn.createStatement();
         ResultSet rs = stmt.executeQuery("SELECT ind from post order by ind desc limit 1");
@@ -329,7 +327,6 @@ public class JdbcGobal {
         try {
             Connection conn = getConnection();
             String sql = "INSERT INTO post_detail  VALUES(?, ?, ?, ?, ?, ?, ?, ?)";
-            Integer myInt = null;
             PreparedStatement stmt = conn.prepareStatement(sql, Statement.RETURN_GENERATED_KEYS);
             stmt.setInt(1, 0);
             stmt.setString(2, postDetail.getUrl());
@@ -359,7 +356,6 @@ public class JdbcGobal {
         try {
             Connection conn = getConnection();
             String sql = "INSERT INTO post_detail  VALUES(?, ?, ?, ?, ?, ?, ?, ?)";
-            Integer myInt = null;
             PreparedStatement stmt = conn.prepareStatement(sql);
             stmt.setInt(1, postDetail.getId());
             stmt.setString(2, postDetail.getUrl());
@@ -402,7 +398,6 @@ public class JdbcGobal {
         // The newest post whose image_content contains url; % and _ in url act as wildcards.
         // Active is forced to 1, and null is returned when nothing matches.
         PreparedStatement stmt = conn.prepareStatement("SELECT * FROM post where image_content like ? order by id desc limit 1");
-        int id = 0;
         stmt.setString(1, "%" + url + "%");
         ResultSet rs = stmt.executeQuery();
         List<Post> postList = new ArrayList<>();

@@ -18,7 +18,7 @@ public class CountDomain {
 	public static void main(String[] args) throws Exception {
 		String folderLink = "/home/devuser/keyword/key-vi/xml/";
 
-		CountDomain xmlToDatabase = new CountDomain();
+		CountDomain countDomain = new CountDomain();
 		File folder = new File(folderLink);
 		File[] listOfFiles = folder.listFiles();
 		for (int i = 0; i < listOfFiles.length; i++) {
@@ -27,7 +27,7 @@ public class CountDomain {
 				try {
 					String fileLink = folderLink + listOfFiles[i].getName();
 
-					xmlToDatabase.saveKeywordPost(fileLink);
+					countDomain.saveKeywordPost(fileLink);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -54,10 +54,6 @@ public class CountDomain {
 			if (node.getNodeType() == Node.ELEMENT_NODE) {
 				Element eElement = (Element) node;
 				NodeList nodeListResult = eElement.getElementsByTagName("organicResults");
-				String contentTotal = "";
-
-				int countDomainApear = 0;
-
 				// count each item whose results contain one of the tracked domains
 				for (int i = 0; i < nodeListResult.getLength(); i++) {
 					Node nodeResult = nodeListResult.item(i);

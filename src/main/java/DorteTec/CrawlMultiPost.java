@@ -43,8 +43,7 @@ public class CrawlMultiPost {
     	
     	for(int i= 0 ; i< listTxt.size(); i++) {
     		CrawlMultiPost crawlMultiPost = new CrawlMultiPost();
-        	List<String> urlList = new ArrayList<>();
-        	urlList = crawlMultiPost.getUrlList(listTxt.get(i));
+        	List<String> urlList = crawlMultiPost.getUrlList(listTxt.get(i));
         	CrawlOnePost crawlOnePost = new CrawlOnePost();
         	
         	for(int j = 0; j < urlList.size(); j++) {
@@ -62,9 +61,7 @@ public class CrawlMultiPost {
     	try {
             FileInputStream fis = new FileInputStream(fileUrl);
             Scanner sc = new Scanner(fis);    // file to be scanned
-            int i = 0;
             while (sc.hasNextLine()) {
-                i++;
                 listUrl.add(sc.nextLine());
             }
             sc.close();

@@ -15,9 +15,9 @@ public class KeywordToDatabase {
         String database = "keyword";
         String username = "root";
         String password = "YOUR_DB_PASSWORD";
-        String file = args[2].toString();
+        String file = args[2];
 
-        JdbcKeyword JdbcKeyword1 = new JdbcKeyword(host,database,username,password);
+        JdbcKeyword jdbcKeyword = new JdbcKeyword(host,database,username,password);
 
         try
         {
@@ -31,7 +31,7 @@ public class KeywordToDatabase {
                 keyword.setActive(0);
                 keyword.setCategory_id(1);
                 keyword.setCategory_name("how-indo");
-                JdbcKeyword1.saveKeyword(keyword);
+                jdbcKeyword.saveKeyword(keyword);
                 System.out.println(i +" --- "+keyword.getKeyword());
             }
             sc.close();     //closes the scanner

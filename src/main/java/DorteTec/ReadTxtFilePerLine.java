@@ -16,9 +16,7 @@ public class ReadTxtFilePerLine {
 		try {
 			FileInputStream fis = new FileInputStream(location);
 			Scanner sc = new Scanner(fis); // file to be scanned
-			int i = 0;
 			while (sc.hasNextLine()) {
-				i++;
 				listUrl.add(sc.nextLine());
 			}
 			sc.close();

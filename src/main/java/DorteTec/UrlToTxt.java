@@ -21,15 +21,15 @@ public class UrlToTxt {
 			Elements eles_a = document1.select("#tags").first().select("li").select("a");
 			for (int j = 0; j < eles_a.size(); j++) {
 				try {
-					System.out.println((eles_a.get(j)).absUrl("href"));
-					String url = (eles_a.get(j)).absUrl("href");
+					System.out.println(eles_a.get(j).absUrl("href"));
+					String url = eles_a.get(j).absUrl("href");
 					for (int a = 0; a <= 111; a++) {
 						Document document = Jsoup.connect(url + "/" + a).userAgent("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/94.0.4606.61 Safari/537.36").referrer("https://www.google.com").get();
 						Set<String> listUrl = new HashSet<>();
 						Elements elms = document.getElementsByClass("thumb");
 						System.out.println("size: " + elms.size());
 						for (int i = 0; i < elms.size(); i++) {
-							Element ele_a = (elms.get(i)).select("a").first();
+							Element ele_a = elms.get(i).select("a").first();
 							if (ele_a != null) {
 								String linkHref = ele_a.absUrl("href");
 								listUrl.add(linkHref);

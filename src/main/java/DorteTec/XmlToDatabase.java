@@ -19,8 +19,8 @@ public class XmlToDatabase {
 		String host = "localhost";
 		String username = "root";
 		String password = "YOUR_DB_PASSWORD";
-		String database = args[0].toString();
-		String folderLink = args[1].toString();
+		String database = args[0];
+		String folderLink = args[1];
 
 		JdbcGobal jdbcGobal = new JdbcGobal(host, database, username, password);
 

@@ -17,7 +17,7 @@ public class GetKeywordFromXml {
     public static void main(String[] args) {
         String folderLink = "/home/user/keyword/key-vi/xml/phim/";
 
-        GetKeywordFromXml xmlToDatabase = new GetKeywordFromXml();
+        GetKeywordFromXml getKeywordFromXml = new GetKeywordFromXml();
         File folder = new File(folderLink);
         // listFiles returns null when the folder is missing or not a directory, and the loop then
         // throws NullPointerException.
@@ -28,7 +28,7 @@ public class GetKeywordFromXml {
                 try {
                     // Plain concatenation, so folderLink must end with a separator.
                     String fileLink = folderLink + listOfFiles[i].getName();
-                    xmlToDatabase.saveKeyword(fileLink, folderLink);
+                    getKeywordFromXml.saveKeyword(fileLink, folderLink);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

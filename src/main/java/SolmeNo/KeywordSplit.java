@@ -12,7 +12,7 @@ public class KeywordSplit {
     public static void main(String[] args){
         String folderLocation = "/home/user/keyword/key-vi/txt/phim/";
         String keyword_1_Location = folderLocation + "keyword1.txt";
-        String keyword_12_location = folderLocation + "keyword2.txt";
+        String keyword_2_Location = folderLocation + "keyword2.txt";
         FileProcess fileProcess = new FileProcess();
         try {
             FileInputStream fis = new FileInputStream(keyword_1_Location);
@@ -29,7 +29,7 @@ public class KeywordSplit {
                 for(String key: keyString2List){
                     System.out.println(key);
                     // Spaces around each key are kept, since only the comma is split on.
-                    fileProcess.writeToFile(key + "\n", keyword_12_location);
+                    fileProcess.writeToFile(key + "\n", keyword_2_Location);
                 }
 
             }
