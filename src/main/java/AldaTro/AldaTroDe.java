@@ -30,9 +30,9 @@ public class AldaTroDe extends Thread {
 
 	public static void main(String[] args) {
 		String host = "localhost";
-		String db_from = args[0].toString();
-		String db_to = args[1].toString();
-		String linkFolder = args[2].toString();
+		String db_from = args[0];
+		String db_to = args[1];
+		String linkFolder = args[2];
 		int numThread = Integer.valueOf(args[3]);
 
 		String DB_1 = "jdbc:mysql://" + host + ":3306/" + db_from
@@ -48,7 +48,7 @@ public class AldaTroDe extends Thread {
 		try {
 			AldaTroDe spinContent = new AldaTroDe();
 			List<Post> postList = spinContent.getPost(0, DB_1, USER_NAME, PASSWORD, numThread);
-			List<AldaTroDe> spinContentGoogleVi1List = new ArrayList<>();
+			List<AldaTroDe> aldaTroDeList = new ArrayList<>();
 			int id_begin = 0;
 			while (postList.size() > 0) {
 				for (Post post : postList) {
@@ -56,21 +56,21 @@ public class AldaTroDe extends Thread {
 					postListToRandom.addAll(postList);
 					
 					AldaTroDe spinContentThread = new AldaTroDe(postListToRandom, DB_2, linkFolder, post);
-					spinContentGoogleVi1List.add(spinContentThread);
+					aldaTroDeList.add(spinContentThread);
 					spinContentThread.start();
-					if (spinContentGoogleVi1List.size() == numThread) {
+					if (aldaTroDeList.size() == numThread) {
 						Boolean haveThreadTerminal = false;
-						List<AldaTroDe> SpinContentGoogleVi1Finished = new ArrayList<AldaTroDe>();
+						List<AldaTroDe> aldaTroDeFinished = new ArrayList<AldaTroDe>();
 						while (haveThreadTerminal == false) {
 							TimeUnit.MILLISECONDS.sleep(10);
-							for (AldaTroDe spinner : spinContentGoogleVi1List) {
+							for (AldaTroDe spinner : aldaTroDeList) {
 								if (spinner.getState() == Thread.State.TERMINATED) {
-									SpinContentGoogleVi1Finished.add(spinner);
+									aldaTroDeFinished.add(spinner);
 									haveThreadTerminal = true;
 								}
 							}
-							spinContentGoogleVi1List.removeAll(SpinContentGoogleVi1Finished);
-							SpinContentGoogleVi1Finished.clear();
+							aldaTroDeList.removeAll(aldaTroDeFinished);
+							aldaTroDeFinished.clear();
 						}
 					}
 				}
@@ -212,7 +212,6 @@ public class AldaTroDe extends Thread {
 		List<Post> postList = new ArrayList<Post>();
 		Connection conn = getConnection(dbUrl, userName, password);
 		Statement stmt = conn.createStatement();
-		int id = 0;
 		ResultSet rs = stmt.executeQuery(
 				"SELECT * FROM post where id>=" + idPost + " order by id asc" + " " + " limit " + numThread + "");
 		while (rs.next()) {
@@ -297,7 +296,6 @@ public class AldaTroDe extends Thread {
 		String password = "YOUR_DB_PASSWORD"; // password database
 		try (Connection conn = getConnection(dbUrl, userName, password)) {
 			String sql = "INSERT INTO post  VALUES(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
-			Integer myInt = null;
 			PreparedStatement stmt = conn.prepareStatement(sql);
 			stmt.setInt(1, post.getId()); // id
 			stmt.setString(2, post.getUrl()); // url
@@ -344,8 +342,7 @@ public class AldaTroDe extends Thread {
 	}
 
 	public String boldUpcase(String text) {
-		String s = text;
-		String ar[] = s.split(" ");
+		String ar[] = text.split(" ");
 		List<String> wordList = Arrays.asList(ar);
 		int i;
 		String UpString = "";

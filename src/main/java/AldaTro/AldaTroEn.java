@@ -30,9 +30,9 @@ public class AldaTroEn extends Thread{
 	Post post;
 	public static void main(String args[]) {
 		final String host = "localhost";
-		String db_from = args[0].toString();
-		String db_to= args[1].toString();
-		String linkFolder= args[2].toString();
+		String db_from = args[0];
+		String db_to= args[1];
+		String linkFolder= args[2];
 		int numThread= Integer.valueOf(args[3]);
 		final String DB_1 = "jdbc:mysql://" + host + ":3306/" + db_from + "?charset=utf8mb4&collation=utf8mb4_unicode_ci&parseTime=True&loc=Local&sslMode=REQUIRED&sessionVariables=sql_mode='NO_ENGINE_SUBSTITUTION'&jdbcCompliantTruncation=false&autoReconnect=true&failOverReadOnly=false&maxReconnects=10&useJDBCCompliantTimezoneShift=true&useLegacyDatetimeCode=false&serverTimezone=UTC";
 		final String USER_NAME = "root";
@@ -42,7 +42,7 @@ public class AldaTroEn extends Thread{
 			AldaTroEn spinContent = new AldaTroEn();
 			
 			List<Post> postList = spinContent.getPost(0,DB_1,USER_NAME,PASSWORD,numThread);	
-			List<AldaTroEn> spinContentGoogleVi1List = new ArrayList<AldaTroEn>();
+			List<AldaTroEn> aldaTroEnList = new ArrayList<AldaTroEn>();
 			int id_begin=0;
 			while(postList.size()>0)
 			{
@@ -50,25 +50,25 @@ public class AldaTroEn extends Thread{
 					List<Post>postListToRandom = new ArrayList<Post>();
 					postListToRandom.addAll(postList);
 					AldaTroEn spinContentThread = new AldaTroEn(postListToRandom,DB_2,linkFolder,post);
-					spinContentGoogleVi1List.add(spinContentThread);
+					aldaTroEnList.add(spinContentThread);
 					spinContentThread.start();
 			
 					// wait until at least one running thread has finished
-					if (spinContentGoogleVi1List.size() == numThread) {
+					if (aldaTroEnList.size() == numThread) {
 						Boolean haveThreadTerminal = false;
-						List<AldaTroEn> SpinContentGoogleVi1Finished = new ArrayList<AldaTroEn>();
+						List<AldaTroEn> aldaTroEnFinished = new ArrayList<AldaTroEn>();
 						while (!haveThreadTerminal) {
 							TimeUnit.MILLISECONDS.sleep(10);
 			
-							for (AldaTroEn spinner : spinContentGoogleVi1List) {
+							for (AldaTroEn spinner : aldaTroEnList) {
 								if (spinner.getState() == State.TERMINATED) {
-									SpinContentGoogleVi1Finished.add(spinner);
+									aldaTroEnFinished.add(spinner);
 									haveThreadTerminal = true;
 								}
 							}
 			
-							spinContentGoogleVi1List.removeAll(SpinContentGoogleVi1Finished);
-							SpinContentGoogleVi1Finished.clear();
+							aldaTroEnList.removeAll(aldaTroEnFinished);
+							aldaTroEnFinished.clear();
 						}
 					}
 					
@@ -217,15 +217,13 @@ public class AldaTroEn extends Thread{
 	public int getRandom(int size) {
 		Random random = new Random();
 
-		int ranInt = random.nextInt(size);
-		return ranInt;
+		return random.nextInt(size);
 	}
 
 	public List<Post> getPost(int idPost,String DB_URL1,String USER_NAME1,String PASSWORD1,int numThread) throws SQLException {
 		List<Post> postList = new ArrayList<Post>();
 		Connection conn = getConnection(DB_URL1, USER_NAME1, PASSWORD1);
 		Statement stmt = conn.createStatement();
-		int id = 0;
 		ResultSet rs = stmt.executeQuery("SELECT * FROM post where id>="+idPost+" order by id asc  limit "+numThread+"");
 
 		while (rs.next()) {
@@ -288,12 +286,10 @@ public class AldaTroEn extends Thread{
 	
 
 	public void savePost(Post post,String DB_2) {
-		String DB_URL1 = DB_2;
 		String USER_NAME1 = "root";
 		String PASSWORD1 = "<db-password>";
-		try (Connection conn = getConnection(DB_URL1, USER_NAME1, PASSWORD1)) {
+		try (Connection conn = getConnection(DB_2, USER_NAME1, PASSWORD1)) {
 			String sql = "INSERT INTO post " + " VALUES(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
-			Integer myInt = null;
 			PreparedStatement stmt = conn.prepareStatement(sql);
 			stmt.setInt(1, post.getId());
 			stmt.setString(2, post.getUrl());

@@ -31,9 +31,9 @@ public class AldaTroEs extends Thread {
 	public static void main(String[] args) {
 
 		String host = "localhost";
-		String db_from = args[0].toString();
-		String db_to = args[1].toString();
-		String linkFolder = args[2].toString();
+		String db_from = args[0];
+		String db_to = args[1];
+		String linkFolder = args[2];
 		// Arguments are source database, target database, image folder and worker count; the
 		// worker count also sets the batch size.
 		int numThread = Integer.valueOf(args[3]);
@@ -42,14 +42,14 @@ public class AldaTroEs extends Thread {
 				+ "?charset=utf8mb4&collation=utf8mb4_unicode_ci&parseTime=True&loc=Local&sslMode=REQUIRED&sessionVariables=sql_mode='NO_ENGINE_SUBSTITUTION'&jdbcCompliantTruncation=false&autoReconnect=true&failOverReadOnly=false&maxReconnects=10&useJDBCCompliantTimezoneShift=true&useLegacyDatetimeCode=false&serverTimezone=UTC";
 		String USER_NAME = "root";
 		String PASSWORD = "YOUR_DB_PASSWORD";
-		String DB_2 = "jdbc:mysql://" + host + ":" + 3306 + "/" + db_to
+		String DB_2 = "jdbc:mysql://" + host + ":3306/" + db_to
 				+ "?charset=utf8mb4&collation=utf8mb4_unicode_ci&parseTime=True&loc=Local&sslMode=REQUIRED&sessionVariables=sql_mode='NO_ENGINE_SUBSTITUTION'&jdbcCompliantTruncation=false&autoReconnect=true&failOverReadOnly=false&maxReconnects=10&useJDBCCompliantTimezoneShift=true&useLegacyDatetimeCode=false&serverTimezone=UTC";
 
 		try {
 			AldaTroEs spinContent = new AldaTroEs();
 			List<Post> postList = spinContent.getPost(0, DB_1, USER_NAME, PASSWORD, numThread);
 
-			List<AldaTroEs> spinContentGoogleVi1List = new ArrayList<>();
+			List<AldaTroEs> aldaTroEsList = new ArrayList<>();
 			int id_begin = 0;
 			while (postList.size() > 0) {
 				for (Post post : postList) {
@@ -59,25 +59,25 @@ public class AldaTroEs extends Thread {
 					List<Post> postListToRandom = new ArrayList<>();
 					postListToRandom.addAll(postList);
 					AldaTroEs spinContentThread = new AldaTroEs(postListToRandom, DB_2, linkFolder,post);
-					spinContentGoogleVi1List.add(spinContentThread);
+					aldaTroEsList.add(spinContentThread);
 					spinContentThread.start();
 
 					// Once numThread workers are live, main polls every 10 ms until at least one
 					// has terminated and drops the finished ones, so no more than numThread
 					// workers run at once.
-					if (spinContentGoogleVi1List.size() == numThread) {
+					if (aldaTroEsList.size() == numThread) {
 						Boolean haveThreadTerminal = false;
-						List<AldaTroEs> spinContentGoogleVi1Finished = new ArrayList<>();
+						List<AldaTroEs> aldaTroEsFinished = new ArrayList<>();
 						while (haveThreadTerminal == false) {
 							TimeUnit.MILLISECONDS.sleep(10);
-							for (AldaTroEs spinner : spinContentGoogleVi1List) {
+							for (AldaTroEs spinner : aldaTroEsList) {
 								if (spinner.getState() == Thread.State.TERMINATED) {
-									spinContentGoogleVi1Finished.add(spinner);
+									aldaTroEsFinished.add(spinner);
 									haveThreadTerminal = true;
 								}
 							}
-							spinContentGoogleVi1List.removeAll(spinContentGoogleVi1Finished);
-							spinContentGoogleVi1Finished.clear();
+							aldaTroEsList.removeAll(aldaTroEsFinished);
+							aldaTroEsFinished.clear();
 						}
 					}
 				}
@@ -257,7 +257,6 @@ public class AldaTroEs extends Thread {
 		List<Post> postList = new ArrayList<>();
 		Connection conn = getConnection(DB_URL1, USER_NAME1, PASSWORD1);
 		Statement stmt = conn.createStatement();
-		int id = 0;
 		// Ascending id order with a limit of numThread makes the last element the highest id,
 		// which main relies on for paging; an empty result ends the loop in main.
 		ResultSet rs = stmt.executeQuery("SELECT * FROM post where id>=" + idPost + " order by id asc "
@@ -335,15 +334,13 @@ public class AldaTroEs extends Thread {
 	 * Errors are printed and not rethrown, so a failed insert does not stop the calling worker.
 	 */
 	public void savePost(Post post, String DB_2) {
-		String DB_URL1 = DB_2;
 		String USER_NAME1 = "root";
 		String PASSWORD1 = "YOUR_DB_PASSWORD";
-		try (Connection conn = getConnection(DB_URL1, USER_NAME1, PASSWORD1)) {
+		try (Connection conn = getConnection(DB_2, USER_NAME1, PASSWORD1)) {
 			// Values are bound by position, so the target table must keep the same 13-column order
 			// that getPost reads from the source.
 			String sql = "INSERT INTO post  VALUES(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
 
-			Integer myInt = null;
 			PreparedStatement stmt = conn.prepareStatement(sql);
 			stmt.setInt(1, post.getId());
 			stmt.setString(2, post.getUrl());
@@ -398,10 +395,9 @@ public class AldaTroEs extends Thread {
 	 */
 	public String boldUpcase(String text) {
 
-		String s = text;
 		// Splitting on single spaces yields empty words for doubled spaces; charAt(0) then throws,
 		// and the catch below skips just that word.
-		String[] arr = s.split(" ");
+		String[] arr = text.split(" ");
 
 		List<String> wordList = Arrays.asList(arr);
 		String UpString = "";

@@ -30,9 +30,9 @@ public class AldaTroFr extends Thread {
 	
 	public static void main(String[] args) {
 		String host = "localhost";
-		String db_from = args[0].toString();
-		String db_to = args[1].toString();
-		String linkFolder = args[2].toString();
+		String db_from = args[0];
+		String db_to = args[1];
+		String linkFolder = args[2];
 		int numThread = Integer.valueOf(args[3]);
 
 
@@ -57,29 +57,29 @@ public class AldaTroFr extends Thread {
 		try {
 			AldaTroFr spinContent = new AldaTroFr();
 			List<Post> postList = spinContent.getPost(0, DB_1, USER_NAME, PASSWORD, numThread);
-			List<AldaTroFr> spinContentGoogleVi1List = new ArrayList<AldaTroFr>();
+			List<AldaTroFr> aldaTroFrList = new ArrayList<AldaTroFr>();
 			int id_begin = 0;
 			while (postList.size() > 0) {
 				for (Post post : postList) {
 					List<Post> postListToRandom = new ArrayList<Post>();
 					postListToRandom.addAll(postList);
 					AldaTroFr spinContentThread = new AldaTroFr(postListToRandom, DB_2, linkFolder, post);
-					spinContentGoogleVi1List.add(spinContentThread);
+					aldaTroFrList.add(spinContentThread);
 					spinContentThread.start();	
-					if (spinContentGoogleVi1List.size() == numThread) {
+					if (aldaTroFrList.size() == numThread) {
 						Boolean haveThreadTerminal = false;
-						List<AldaTroFr> SpinContentGoogleVi1Finished = new ArrayList<AldaTroFr>();
+						List<AldaTroFr> aldaTroFrFinished = new ArrayList<AldaTroFr>();
 						while (!haveThreadTerminal) {
 							TimeUnit.MILLISECONDS.sleep(10);
-							for (AldaTroFr spinner : spinContentGoogleVi1List) {
+							for (AldaTroFr spinner : aldaTroFrList) {
 								if (spinner.getState() == State.TERMINATED) {
-									SpinContentGoogleVi1Finished.add(spinner);
+									aldaTroFrFinished.add(spinner);
 									haveThreadTerminal = true;
 
 								}
 							}
-							spinContentGoogleVi1List.removeAll(SpinContentGoogleVi1Finished);
-							SpinContentGoogleVi1Finished.clear();
+							aldaTroFrList.removeAll(aldaTroFrFinished);
+							aldaTroFrFinished.clear();
 						}
 
 
@@ -123,8 +123,8 @@ public class AldaTroFr extends Thread {
 				e1.printStackTrace();
 			}
 			try {
-				mainTextToImage mainTextToImage1 = new mainTextToImage();
-				mainTextToImage1.addTextWatermark(text, "jpg", input, output);
+				mainTextToImage mainTextToImage = new mainTextToImage();
+				mainTextToImage.addTextWatermark(text, "jpg", input, output);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -232,7 +232,6 @@ public class AldaTroFr extends Thread {
 		List<Post> postList = new ArrayList<Post>();
 		Connection conn = getConnection(DB_URL1, USER_NAME1, PASSWORD1);
 		Statement stmt = conn.createStatement();
-		int id = 0;
 
 
 		ResultSet rs = stmt.executeQuery("SELECT * FROM post where id>=" + idPost + " order by id asc " + " limit "
@@ -310,14 +309,12 @@ public class AldaTroFr extends Thread {
 	}
 
 	public void savePost(Post post, String DB_2) {
-		String DB_URL1 = DB_2;
 		String USER_NAME1 = "root";
 		String PASSWORD1 = "YOUR_DB_PASSWORD";
 
 
-		try (Connection conn = getConnection(DB_URL1, USER_NAME1, PASSWORD1)) {
+		try (Connection conn = getConnection(DB_2, USER_NAME1, PASSWORD1)) {
 			String sql = "INSERT INTO post  VALUES(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
-			Integer myInt = null;
 			PreparedStatement stmt = conn.prepareStatement(sql);
 			stmt.setInt(1, post.getId());
 			stmt.setString(2, post.getUrl());
@@ -369,8 +366,7 @@ public class AldaTroFr extends Thread {
 
 	public String boldUpcase(String text) {
 		
-		String s= text;
-		String[] arr = s.split(" ");
+		String[] arr = text.split(" ");
 		List<String> wordList = Arrays.asList(arr);
 		String UpString = "";
 		for(int i=0;i<wordList.size();i++){

@@ -33,9 +33,9 @@ public class AldaTroId extends Thread {
 	{
 		
 		String host="localhost";
-		String db_from=args[0].toString();
-		String db_to=args[1].toString();
-		String linkFolder=args[2].toString();
+		String db_from=args[0];
+		String db_to=args[1];
+		String linkFolder=args[2];
 		int numThread=Integer.valueOf(args[3]);
 		
 		final String DB_1= "jdbc:mysql://" + host+ ":3306/"+db_from+"?charset=utf8mb4&collation=utf8mb4_unicode_ci&parseTime=True&loc=Local"+"&"+"sslMode=REQUIRED"+"&"+"sessionVariables=sql_mode='NO_ENGINE_SUBSTITUTION'"+"&"+"jdbcCompliantTruncation=false"
@@ -58,30 +58,30 @@ public class AldaTroId extends Thread {
 		try {
 		AldaTroId spinContent = new AldaTroId();
 		List<Post> postList = spinContent.getPost(0,DB_1,USER_NAME,PASSWORD,numThread);
-		List<AldaTroId> spinContentGoogleVi1List=new ArrayList<>();
+		List<AldaTroId> aldaTroIdList=new ArrayList<>();
 		int id_begin=0;
 		while(postList.size()>0) {
 
 				for(Post post:postList) {
 					List<Post> postListToRandom=new ArrayList<>();
 					postListToRandom.addAll(postList);
-						AldaTroId SpinContentGoogleVi1=new AldaTroId(postListToRandom,DB_2,linkFolder,post);
-						spinContentGoogleVi1List.add(SpinContentGoogleVi1);
-						SpinContentGoogleVi1.start();
+						AldaTroId spinContentThread=new AldaTroId(postListToRandom,DB_2,linkFolder,post);
+						aldaTroIdList.add(spinContentThread);
+						spinContentThread.start();
 						// when the pool is full, wait until at least one worker has finished
-						if(spinContentGoogleVi1List.size()==numThread) {
+						if(aldaTroIdList.size()==numThread) {
 							Boolean haveThreadTerminal=false;
-							List<AldaTroId> SpinContentGoogleVi1Finished = new ArrayList<>();
+							List<AldaTroId> aldaTroIdFinished = new ArrayList<>();
 							while (haveThreadTerminal==false){
 								TimeUnit.MILLISECONDS.sleep(10);
-								for(AldaTroId spinner:spinContentGoogleVi1List) {
+								for(AldaTroId spinner:aldaTroIdList) {
 									if(spinner.getState() == Thread.State.TERMINATED) {
-										SpinContentGoogleVi1Finished.add(spinner);
+										aldaTroIdFinished.add(spinner);
 										haveThreadTerminal=true;
 									}
 								}
-								spinContentGoogleVi1List.removeAll(SpinContentGoogleVi1Finished);
-								SpinContentGoogleVi1Finished.clear();
+								aldaTroIdList.removeAll(aldaTroIdFinished);
+								aldaTroIdFinished.clear();
 							}
 						}
 					}
@@ -294,11 +294,10 @@ public class AldaTroId extends Thread {
 			Connection conn = getConnection(DB_URL1, USER_NAME1, PASSWORD1);
 
 			Statement stmt = conn.createStatement();
-			int id=0;
 			ResultSet rs = stmt.executeQuery("SELECT * FROM post where id>="+ idPost +" order by id asc  limit "+numThread);
 			while (rs.next()) {
 				Post post = new Post();
-				post.setId(rs.getInt(1));;
+				post.setId(rs.getInt(1));
 				post.setUrl(rs.getString(2));
 				post.setTitle(rs.getString(3));
 				post.setDescription(rs.getString(4));
@@ -366,13 +365,11 @@ public class AldaTroId extends Thread {
 
 	}
 	public void savePost(Post post, String DB_2) {
-		final String DB_URL1= DB_2;
 		final String USER_NAME1 = "root";
 		final String PASSWORD1 = "<DB_PASSWORD>";
 
-		try (Connection conn = getConnection(DB_URL1, USER_NAME1, PASSWORD1)) {
+		try (Connection conn = getConnection(DB_2, USER_NAME1, PASSWORD1)) {
 			String sql = "INSERT INTO post " + " VALUES(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
-			Integer myInt = null;
 			PreparedStatement stmt = conn.prepareStatement(sql);
 
 
@@ -416,8 +413,7 @@ public class AldaTroId extends Thread {
 		return date;
 	}
 	public String boldUpcase(String text) {
-		String s=text;
-		String[] arr = s.split(" ");
+		String[] arr = text.split(" ");
         List<String> wordList= Arrays.asList(arr);
         String UpString="";
         for (int i=0;i<wordList.size();i++) {

@@ -31,25 +31,23 @@ public class AldaTroIt extends Thread {
 	public static void main(String[] args) {
 
 		String host = "localhost";
-		String db_from = args[0].toString();
-		String db_to = args[1].toString();
-		String linkFolder = args[2].toString();
+		String db_from = args[0];
+		String db_to = args[1];
+		String linkFolder = args[2];
 		int numThread = Integer.valueOf(args[3]);
 
-		String DB_1 = new StringBuilder("jdbc:mysql://").append(host).append(":3306/").append(db_from)
-				.append("?charset=utf8mb4&collation=utf8mb4_unicode_ci&parseTime=True&loc=Local&sslMode=REQUIRED&sessionVariables=sql_mode='NO_ENGINE_SUBSTITUTION'&jdbcCompliantTruncation=false&autoReconnect=true&failOverReadOnly=false&maxReconnects=10&useJDBCCompliantTimezoneShift=true&useLegacyDatetimeCode=false&serverTimezone=UTC")
-				.toString();
+		String DB_1 = "jdbc:mysql://" + host + ":3306/" + db_from
+				+ "?charset=utf8mb4&collation=utf8mb4_unicode_ci&parseTime=True&loc=Local&sslMode=REQUIRED&sessionVariables=sql_mode='NO_ENGINE_SUBSTITUTION'&jdbcCompliantTruncation=false&autoReconnect=true&failOverReadOnly=false&maxReconnects=10&useJDBCCompliantTimezoneShift=true&useLegacyDatetimeCode=false&serverTimezone=UTC";
 		String USER_NAME = "root";
 		String PASSWORD = "DB_PASSWORD_PLACEHOLDER";
 
-		String DB_2 = new StringBuilder("jdbc:mysql://").append(host).append(":3306/").append(db_to)
-				.append("?charset=utf8mb4&collation=utf8mb4_unicode_ci&parseTime=True&loc=Local&sslMode=REQUIRED&sessionVariables=sql_mode='NO_ENGINE_SUBSTITUTION'&jdbcCompliantTruncation=false&autoReconnect=true&failOverReadOnly=false&maxReconnects=10&useJDBCCompliantTimezoneShift=true&useLegacyDatetimeCode=false&serverTimezone=UTC")
-				.toString();
+		String DB_2 = "jdbc:mysql://" + host + ":3306/" + db_to
+				+ "?charset=utf8mb4&collation=utf8mb4_unicode_ci&parseTime=True&loc=Local&sslMode=REQUIRED&sessionVariables=sql_mode='NO_ENGINE_SUBSTITUTION'&jdbcCompliantTruncation=false&autoReconnect=true&failOverReadOnly=false&maxReconnects=10&useJDBCCompliantTimezoneShift=true&useLegacyDatetimeCode=false&serverTimezone=UTC";
 
 		try {
 			AldaTroIt spinContent = new AldaTroIt();
 			List<Post> postList = spinContent.getPost(0, DB_1, USER_NAME, PASSWORD, numThread);
-			List<AldaTroIt> spinContentGoogleVi1List = new ArrayList<AldaTroIt>();
+			List<AldaTroIt> aldaTroItList = new ArrayList<AldaTroIt>();
 			int id_begin = 0;
 			while (postList.size() > 0) {
 
@@ -59,23 +57,23 @@ public class AldaTroIt extends Thread {
 					postListToRandom.addAll(postList);
 
 					AldaTroIt spinContentThread = new AldaTroIt(postListToRandom, DB_2, linkFolder, post);
-					spinContentGoogleVi1List.add(spinContentThread);
+					aldaTroItList.add(spinContentThread);
 					spinContentThread.start();
 
-					if (spinContentGoogleVi1List.size() == numThread) {
+					if (aldaTroItList.size() == numThread) {
 
 						Boolean haveThreadTerminal = false;
-						List<AldaTroIt> SpinContentGoogleVi1Finished = new ArrayList<AldaTroIt>();
+						List<AldaTroIt> aldaTroItFinished = new ArrayList<AldaTroIt>();
 						while (!haveThreadTerminal) {
 							TimeUnit.MILLISECONDS.sleep(10);
-							for (AldaTroIt spinner : spinContentGoogleVi1List) {
+							for (AldaTroIt spinner : aldaTroItList) {
 								if (spinner.getState() == Thread.State.TERMINATED) {
-									SpinContentGoogleVi1Finished.add(spinner);
+									aldaTroItFinished.add(spinner);
 									haveThreadTerminal = true;
 								}
 							}
-							spinContentGoogleVi1List.removeAll(SpinContentGoogleVi1Finished);
-							SpinContentGoogleVi1Finished.clear();
+							aldaTroItList.removeAll(aldaTroItFinished);
+							aldaTroItFinished.clear();
 						}
 
 					}
@@ -98,7 +96,7 @@ public class AldaTroIt extends Thread {
 
 		try {
 			String content = post.getContent();
-			String imageName = new StringBuilder("Image-title-").append(post.getUrl()).append(".jpg").toString();
+			String imageName = "Image-title-" + post.getUrl() + ".jpg";
 			System.out.println(post.getId());
 
 			// Copy image from dir in public
@@ -208,15 +206,13 @@ public class AldaTroIt extends Thread {
 			insertComment = insertComment.replace("hTagInsert", postRan.getKeywords().split(",")[0]);
 			insertComment = insertComment.replace("titleInsert1", postRan.getTitle());
 			insertComment = insertComment.replace("hereInsert",
-					new StringBuilder("<a href='/post/").append(postRan.getUrl()).append("/").append(postRan.getId())
-							.append("' >qui</a>").toString());
+					"<a href='/post/" + postRan.getUrl() + "/" + postRan.getId() + "' >qui</a>");
 			insertComment = insertComment.replace("keywordInsert2", postRan2.getKeywords().split(",")[0]);
 			insertComment = insertComment.replace("titleInsert2",
-					new StringBuilder("<a href='/post/").append(postRan2.getUrl()).append("/").append(postRan2.getId())
-							.append("' >").append(postRan2.getTitle()).append("</a>").toString());
+					"<a href='/post/" + postRan2.getUrl() + "/" + postRan2.getId() + "' >" + postRan2.getTitle() + "</a>");
 
 			// add comment into content
-			content = new StringBuilder(String.valueOf(content)).append(insertComment).toString();
+			content = content + insertComment;
 
 			// images are loaded without sending a referrer
 			Document document = Jsoup.parse(content);
@@ -242,9 +238,7 @@ public class AldaTroIt extends Thread {
 		List<Post> postList = new ArrayList<Post>();
 		Connection conn = getConnection(DB_URL1, USER_NAME1, PASSWORD1);
 		Statement stmt = conn.createStatement();
-		int id = 0;
-		ResultSet rs = stmt.executeQuery(new StringBuilder("SELECT * FROM post where id>=")
-				.append(idPost).append(" order by id asc  limit ").append(numThread).toString());
+		ResultSet rs = stmt.executeQuery("SELECT * FROM post where id>=" + idPost + " order by id asc  limit " + numThread);
 		while (rs.next()) {
 
 			Post post = new Post();
@@ -316,12 +310,10 @@ public class AldaTroIt extends Thread {
 	public void savePost(Post post, String DB_2) {
 
 
-		String DB_URL1 = DB_2;
 		String USER_NAME1 = "root";
 		String PASSWORD1 = "DB_PASSWORD_PLACEHOLDER";
-		try (Connection conn = getConnection(DB_URL1, USER_NAME1, PASSWORD1)) {
+		try (Connection conn = getConnection(DB_2, USER_NAME1, PASSWORD1)) {
 			String sql = "INSERT INTO post  VALUES(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
-			Integer myInt = null;
 			PreparedStatement stmt = conn.prepareStatement(sql);
 			stmt.setInt(1, post.getId());
 			stmt.setString(2, post.getUrl());
@@ -368,8 +360,7 @@ public class AldaTroIt extends Thread {
 
 	public String boldUpcase(String text) {// title bold
 
-		String s = text;
-		String[] arr = s.split(" ");
+		String[] arr = text.split(" ");
 		List<String> wordList = Arrays.asList(arr);
 		String UpString = "";
 		for (int i = 0; i < wordList.size(); i++) {

@@ -29,9 +29,9 @@ public class AldaTroPt extends  Thread{
     Post post;
     public static void main(String[] args) {
         String host="localhost";
-       String db_from=args[0].toString();
-       String db_to=args[1].toString();
-       String linkFolder=args[2].toString();
+       String db_from=args[0];
+       String db_to=args[1];
+       String linkFolder=args[2];
        int numThread = Integer.valueOf(args[3]);
        String DB_1 = "jdbc:mysql://" + host + ":3306/" + db_from + "?charset=utf8mb4&collation=utf8mb4_unicode_ci&parseTime=True&loc=Local&sslMode=REQUIRED&sessionVariables=sql_mode='NO_ENGINE_SUBSTITUTION'&jdbcCompliantTruncation=false&autoReconnect=true&failOverReadOnly=false&maxReconnects=10&useJDBCCompliantTimezoneShift=true&useLegacyDatetimeCode=false&serverTimezone=UTC";
         String USER_NAME = "root";
@@ -40,7 +40,7 @@ public class AldaTroPt extends  Thread{
         try {
            AldaTroPt spinContent = new AldaTroPt();
            List<Post> postList= spinContent.getPost(0,DB_1, USER_NAME, PASSWORD,numThread);
-           List<AldaTroPt> spinContentGoogleVi1List = new ArrayList<>();
+           List<AldaTroPt> aldaTroPtList = new ArrayList<>();
             int id_begin=0;
             while (postList.size() > 0) {
                for (Post post:postList) {
@@ -49,22 +49,22 @@ public class AldaTroPt extends  Thread{
                    postListToRandom.addAll(postList);
                    AldaTroPt spinContentThread = new AldaTroPt(postListToRandom,DB_2,linkFolder,post);
 
-                   spinContentGoogleVi1List.add(spinContentThread);
+                   aldaTroPtList.add(spinContentThread);
                    spinContentThread.start();
                    // once the pool is full, wait until at least one thread has finished
-                   if(spinContentGoogleVi1List.size()==numThread){
+                   if(aldaTroPtList.size()==numThread){
                        Boolean haveThreadTerminal=false;
-                       List<AldaTroPt> SpinContentGoogleVi1Finished=new ArrayList<>();
+                       List<AldaTroPt> aldaTroPtFinished=new ArrayList<>();
                        while (haveThreadTerminal==false){
                            TimeUnit.MILLISECONDS.sleep(10);
-                           for (AldaTroPt spinner:spinContentGoogleVi1List){
+                           for (AldaTroPt spinner:aldaTroPtList){
                                if(spinner.getState()== Thread.State.TERMINATED) {
-                                   SpinContentGoogleVi1Finished.add(spinner);
+                                   aldaTroPtFinished.add(spinner);
                                    haveThreadTerminal=true;
                                }
                            }
-                           spinContentGoogleVi1List.removeAll(SpinContentGoogleVi1Finished);
-                           SpinContentGoogleVi1Finished.clear();
+                           aldaTroPtList.removeAll(aldaTroPtFinished);
+                           aldaTroPtFinished.clear();
                        }
 
                    }
@@ -145,7 +145,6 @@ public class AldaTroPt extends  Thread{
         List<Post> postList = new ArrayList<>();
         Connection conn = getConnection(DB_URL1, USER_NAME1, PASSWORD1);
         Statement stmt = conn.createStatement();
-        int id = 0;
         ResultSet rs = stmt.executeQuery("SELECT * FROM post where id>=" + idPost+" order by id asc "+ " limit " + numThread);
         while (rs.next()) {
             Post post = new Post();
@@ -213,15 +212,13 @@ public class AldaTroPt extends  Thread{
     }
 
     public void savePost(Post post, String DB_2) {
-        String DB_URL1 = DB_2;
 
         String USER_NAME1 = "root";
         String PASSWORD1 = "YOUR_DB_PASSWORD";
 
 
-        try (Connection conn = getConnection(DB_URL1, USER_NAME1, PASSWORD1)) {
+        try (Connection conn = getConnection(DB_2, USER_NAME1, PASSWORD1)) {
             String sql = "INSERT INTO post  VALUES(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
-            Integer myInt = null;
             PreparedStatement stmt = conn.prepareStatement(sql);
             stmt.setInt(1, post.getId());
             stmt.setString(2, post.getUrl());
@@ -271,8 +268,7 @@ public class AldaTroPt extends  Thread{
     // wraps runs of capitalized words in <strong> tags
     public String boldUpcase(String text) {
 
-        String s = text;
-        String[] arr = s.split(" ");
+        String[] arr = text.split(" ");
         List<String> wordList = Arrays.asList(arr);
         String UpString = "";
         for (int i = 0; i < wordList.size(); i++)

@@ -29,7 +29,7 @@ public class SpinContentGoogleVi1 extends Thread {
 
     public static void main(String[] args) {
 
-        String host = "localhost", db_from = args[0].toString(), db_to = args[1].toString(), linkFolder = args[2].toString();
+        String host = "localhost", db_from = args[0], db_to = args[1], linkFolder = args[2];
         int numThread = Integer.valueOf(args[3]);
 
         String DB_1 = "jdbc:mysql://" + host + ":3306/" + db_from + "?charset=utf8mb4" + "&collation=utf8mb4_unicode_ci" + "&parseTime=True" + "&loc=Local" + "&sslMode=REQUIRED" + "&sessionVariables=sql_mode='NO_ENGINE_SUBSTITUTION'" + "&jdbcCompliantTruncation=false" + "&autoReconnect=true" + "&failOverReadOnly=false" + "&maxReconnects=10" + "&useJDBCCompliantTimezoneShift=true" + "&useLegacyDatetimeCode=false" + "&serverTimezone=UTC";
@@ -57,19 +57,19 @@ public class SpinContentGoogleVi1 extends Thread {
                     if (spinContentGoogleVi1List.size() == numThread) {
 
                         Boolean haveThreadTerminal = false;
-                        List<SpinContentGoogleVi1> SpinContentGoogleVi1Finished = new ArrayList<>();
+                        List<SpinContentGoogleVi1> spinContentGoogleVi1Finished = new ArrayList<>();
                         while (!haveThreadTerminal) {
 
                             for (SpinContentGoogleVi1 spinner : spinContentGoogleVi1List) {
                                 if (spinner.getState() == Thread.State.TERMINATED) {
 
-                                    SpinContentGoogleVi1Finished.add(spinner);
+                                    spinContentGoogleVi1Finished.add(spinner);
                                     haveThreadTerminal = true;
 
                                 }
                             }
-                            spinContentGoogleVi1List.removeAll(SpinContentGoogleVi1Finished);
-                            SpinContentGoogleVi1Finished.clear();
+                            spinContentGoogleVi1List.removeAll(spinContentGoogleVi1Finished);
+                            spinContentGoogleVi1Finished.clear();
 
                         }
 
@@ -265,15 +265,13 @@ public class SpinContentGoogleVi1 extends Thread {
 
     public int getRandom(int size) {
         Random random = new Random();
-        int randInt = random.nextInt(size);
-        return randInt;
+        return random.nextInt(size);
     }
 
     public List<Post> getPost(int idPost, String DB_URL1, String USER_NAME1, String PASSWORD1, int numThread) throws SQLException {
         List<Post> postList = new ArrayList<>();
         Connection conn = getConnection(DB_URL1, USER_NAME1, PASSWORD1);
         Statement stmt = conn.createStatement();
-        int id = 0;
         ResultSet rs = stmt.executeQuery("SELECT * FROM post where id>=" + idPost + " order by id asc  limit " + numThread);
         while (rs.next()) {
             Post post = new Post();
@@ -343,13 +341,11 @@ public class SpinContentGoogleVi1 extends Thread {
     }
 
     public void savePost(Post post, String DB_2) {
-        String DB_URL1 = DB_2;
         String USER_NAME1 = "root";
         String PASSWORD1 = "<DB_PASSWORD>";
             
-        try (Connection conn = getConnection(DB_URL1, USER_NAME1, PASSWORD1)) {
+        try (Connection conn = getConnection(DB_2, USER_NAME1, PASSWORD1)) {
             String sql = "INSERT INTO post  VALUES(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
-            Integer myInt = null;
             PreparedStatement stmt = conn.prepareStatement(sql);
             stmt.setInt(1, post.getId());
             stmt.setString(2, post.getUrl());
@@ -396,8 +392,7 @@ public class SpinContentGoogleVi1 extends Thread {
     }
 
     public String boldUpcase(String text) {
-        String s = text;
-        String[] arr = s.split(" ");
+        String[] arr = text.split(" ");
         List<String> wordList = Arrays.asList(arr);
         String UpString = "";
 

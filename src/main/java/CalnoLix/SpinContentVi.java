@@ -39,9 +39,9 @@ public class SpinContentVi extends Thread {
 
 		// Arguments are, in order: source database, target database, image folder and thread
 		// count.
-		String db_from = args[0].toString();
-		String db_to = args[1].toString();
-		String linkFolder = args[2].toString();
+		String db_from = args[0];
+		String db_to = args[1];
+		String linkFolder = args[2];
 		// numThread is also the batch size passed to getPost, so a batch never holds more posts
 		// than threads allowed at once.
 		int numThread = Integer.valueOf(args[3]);
@@ -65,7 +65,7 @@ public class SpinContentVi extends Thread {
 		try {
 			SpinContentVi spinContent = new SpinContentVi();
 			List<Post> postList = spinContent.getPost(0, DB_1, USER_NAME, PASSWORD, numThread);
-			List<SpinContentVi> spinContentGoogleVi1List = new ArrayList<SpinContentVi>();
+			List<SpinContentVi> spinContentViList = new ArrayList<SpinContentVi>();
 			int id_begin = 0;
 			while (postList.size() > 0) {
 				for (Post post : postList) {
@@ -74,23 +74,23 @@ public class SpinContentVi extends Thread {
 					List<Post> postListToRandom = new ArrayList<Post>();
 					postListToRandom.addAll(postList);
 					SpinContentVi spinContentThread = new SpinContentVi(postListToRandom, DB_2, linkFolder, post);
-					spinContentGoogleVi1List.add(spinContentThread);
+					spinContentViList.add(spinContentThread);
 					spinContentThread.start();
 					// Once numThread threads are tracked, poll until at least one has terminated,
 					// then drop every finished one so another can start.
-					if (spinContentGoogleVi1List.size() == numThread) {
+					if (spinContentViList.size() == numThread) {
 						Boolean haveThreadTerminal = false;
-						List<SpinContentVi> SpinContentGoogleVi1Finished = new ArrayList<SpinContentVi>();
+						List<SpinContentVi> spinContentViFinished = new ArrayList<SpinContentVi>();
 						// wait until at least one running thread has finished
 						while (haveThreadTerminal == false) {
-							for (SpinContentVi spinner : spinContentGoogleVi1List) {
+							for (SpinContentVi spinner : spinContentViList) {
 								if (spinner.getState() == State.TERMINATED) {
-									SpinContentGoogleVi1Finished.add(spinner);
+									spinContentViFinished.add(spinner);
 									haveThreadTerminal = true;
 								}
 							}
-							spinContentGoogleVi1List.removeAll(SpinContentGoogleVi1Finished);
-							SpinContentGoogleVi1Finished.clear();
+							spinContentViList.removeAll(spinContentViFinished);
+							spinContentViFinished.clear();
 						}
 					}
 				}
@@ -174,8 +174,7 @@ public class SpinContentVi extends Thread {
 
 	public int getRandom(int size) {
 		Random random = new Random();
-		int ranInt = random.nextInt(size);
-		return ranInt;
+		return random.nextInt(size);
 	}
 
 	/**
@@ -189,7 +188,6 @@ public class SpinContentVi extends Thread {
 		List<Post> postList = new ArrayList<Post>();
 		Connection conn = getConnection(DB_URL1, USER_NAME1, PASSWORD1);
 		Statement stmt = conn.createStatement();
-		int id = 0;
 		ResultSet rs = stmt
 				.executeQuery("SELECT * FROM post where id>=" + idPost + " order by id asc  limit " + numThread);
 		while (rs.next()) {
@@ -258,14 +256,12 @@ public class SpinContentVi extends Thread {
 	}
 
 	public void savePost(Post post, String DB_2) {
-		String DB_URL1 = DB_2;
 		String USER_NAME1 = "root";
 		String PASSWORD1 = "YOUR_DB_PASSWORD";
-		try (Connection conn = getConnection(DB_URL1, USER_NAME1, PASSWORD1)) {
+		try (Connection conn = getConnection(DB_2, USER_NAME1, PASSWORD1)) {
 			// A positional insert of 13 values, so the target table must have these columns in
 			// this order. Failures such as a duplicate id are only printed.
 			String sql = "INSERT INTO post  VALUES(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
-			Integer myInt = null;
 
 			PreparedStatement stmt = conn.prepareStatement(sql);
 
@@ -326,8 +322,7 @@ public class SpinContentVi extends Thread {
 	 * skipped by the catch.
 	 */
 	public String boldUpcase(String text) {
-		String s = text;
-		String[] arr = s.split(" ");
+		String[] arr = text.split(" ");
 		List<String> wordList = Arrays.asList(arr);
 		String UpString = "";
 		for (int i = 0; i < wordList.size(); i++) {
