@@ -48,7 +48,7 @@ public class CopyAndTextToImage {
 
               System.out.println(post.getId() + "----" + post.getTitle());
 
-              String imageName = "Image-title-" + (post.getUrl()) + ".jpg";
+              String imageName = "Image-title-" + post.getUrl() + ".jpg";
               CopyImage copyImage = new CopyImage();
               copyImage.copyImage("/root/java_source/image_title/", imageName);
 
@@ -67,8 +67,8 @@ public class CopyAndTextToImage {
               }
               try {
 
-                mainTextToImage mainTextToImage1 = new mainTextToImage();
-                mainTextToImage1.addTextWatermark(text, "jpg", input, output);
+                mainTextToImage mainTextToImage = new mainTextToImage();
+                mainTextToImage.addTextWatermark(text, "jpg", input, output);
               } catch (Exception e) {
                 e.printStackTrace();
                 continue;
@@ -176,10 +176,10 @@ public class CopyAndTextToImage {
               insertComment = insertComment.replace("hTagInsert", postRan.getKeywords().split(",")[0]);
               insertComment = insertComment.replace("titleInsert1", postRan.getTitle());
 
-              insertComment = insertComment.replace("hereInsert", "<a href='/post/"+(postRan.getUrl())+"/"+(postRan.getId())+"' >tại đây</a>");
+              insertComment = insertComment.replace("hereInsert", "<a href='/post/"+postRan.getUrl()+"/"+postRan.getId()+"' >tại đây</a>");
 
               insertComment = insertComment.replace("keywordInsert2", postRan2.getKeywords().split(",")[0]);
-              insertComment = insertComment.replace("titleInsert2", "<a href='/post/"+(postRan2.getUrl())+"/"+(postRan2.getId())+"' >"+postRan2.getTitle()+"</a>");
+              insertComment = insertComment.replace("titleInsert2", "<a href='/post/"+postRan2.getUrl()+"/"+postRan2.getId()+"' >"+postRan2.getTitle()+"</a>");
 
               content = content + insertComment;
 
@@ -207,7 +207,6 @@ public class CopyAndTextToImage {
     List<Post> postList = new ArrayList<>();
     Connection conn = getConnection(DB_URL1, USER_NAME1, PASSWORD1);
     Statement stmt = conn.createStatement();
-    int id = 0;
     ResultSet rs = stmt.executeQuery(
         "SELECT * FROM post where active=1 and id>=" + idPost + " order by id asc  limit 100");
     while (rs.next()) {
@@ -239,7 +238,6 @@ public class CopyAndTextToImage {
     String PASSWORD1 = "DB_PASSWORD_PLACEHOLDER";
     try (Connection conn = getConnection(DB_URL1, USER_NAME1, PASSWORD1)) {
       String sql = "INSERT INTO post  VALUES(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
-      Integer myInt = null;
       PreparedStatement stmt = conn.prepareStatement(sql);
       stmt.setInt(1, post.getId());
       stmt.setString(2, post.getUrl());
@@ -285,8 +283,7 @@ public class CopyAndTextToImage {
   // Wraps runs of consecutive capitalized words in <strong> tags.
   public String boldUpcase(String text) {
 
-    String s = text;
-    String[] arr = s.split(" ");
+    String[] arr = text.split(" ");
     List<String> wordList = Arrays.asList(arr);
     String UpString = "";
     for (int i = 0; i < wordList.size(); i++) {
@@ -301,7 +298,6 @@ public class CopyAndTextToImage {
               num_special_char = 1;
               break;
             }
-            ;
           }
           if (num_special_char == 1) {
             continue;
@@ -319,7 +315,6 @@ public class CopyAndTextToImage {
                     num_special_char = 1;
                     break;
                   }
-                  ;
                 }
                 if (num_special_char == 1) {
                   text = text.replace(UpString, "<strong>" + UpString + "</strong>");
@@ -336,7 +331,6 @@ public class CopyAndTextToImage {
                         num_special_char = 1;
                         break;
                       }
-                      ;
                     }
                     if (num_special_char == 1) {
                       text = text.replace(UpString, "<strong>" + UpString + "</strong>");

@@ -20,32 +20,31 @@ public class CyneTro_2 extends Thread{
 		
 		int id_begin =  Integer.valueOf(args[0]);
 		int numPostRunTogether =  Integer.valueOf(args[1]);
-		String dbName =  args[2].toString();
-		String passWord = args[3].toString();
+		String dbName =  args[2];
+		String passWord = args[3];
 		JdbcGobal jdbcGobal =  new JdbcGobal("localhost", dbName, "root",passWord);
 		List<PostDetail> postDetailList  =  jdbcGobal.getPostDetail(id_begin, numPostRunTogether);
-		List<CyneTro_2> spinTagToMultiplePostDetailList  =  new ArrayList<CyneTro_2>();
-		spinTagToMultiplePostDetailList.clear();
+		List<CyneTro_2> cyneTroList  =  new ArrayList<CyneTro_2>();
 		int numPost  =  jdbcGobal.getNumPost();
 		while (postDetailList.size() > 0) {
-			CyneTro_2 spinTagToMultiplePostDetailNew  =  new CyneTro_2(postDetailList, jdbcGobal, numPost);
-			spinTagToMultiplePostDetailList.add(spinTagToMultiplePostDetailNew);
-			spinTagToMultiplePostDetailNew.start();
+			CyneTro_2 cyneTroNew  =  new CyneTro_2(postDetailList, jdbcGobal, numPost);
+			cyneTroList.add(cyneTroNew);
+			cyneTroNew.start();
 			// numPostRunTogether is both the batch size and the cap on live threads; at the cap,
 			// polls every millisecond until at least one thread has terminated.
-			if (spinTagToMultiplePostDetailList.size() == numPostRunTogether) {
+			if (cyneTroList.size() == numPostRunTogether) {
 				Boolean haveThreadTerminal =  false;
-				List<CyneTro_2> CyneTroFinished  =  new ArrayList<CyneTro_2>();
+				List<CyneTro_2> cyneTroFinished  =  new ArrayList<CyneTro_2>();
 				while (!haveThreadTerminal) {
 					TimeUnit.MILLISECONDS.sleep(1);
-					for (CyneTro_2 crawler : spinTagToMultiplePostDetailList) {
+					for (CyneTro_2 crawler : cyneTroList) {
 						if (crawler.getState() == Thread.State.TERMINATED) {
-							CyneTroFinished.add(crawler);
+							cyneTroFinished.add(crawler);
 							haveThreadTerminal  =  true;
 						}
 					}
-					spinTagToMultiplePostDetailList.removeAll(CyneTroFinished);
-					CyneTroFinished.clear();
+					cyneTroList.removeAll(cyneTroFinished);
+					cyneTroFinished.clear();
 				}
 			}
 			// The next batch starts one past the last id fetched, e.g. a batch ending at id 120

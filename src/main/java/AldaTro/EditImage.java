@@ -27,11 +27,11 @@ public class EditImage extends Thread{
 	Post post;
 	public static void main(String[] args){
 		String host =  "localhost";		
-		String db_from  =  args[0].toString();
-		String linkFolder =  args[1].toString();
+		String db_from  =  args[0];
+		String linkFolder =  args[1];
 		int id_begin  =  Integer.valueOf(args[2]);
 		int numThread  =  Integer.valueOf(args[3]);
-		String PASSWORD = args[4].toString();
+		String PASSWORD = args[4];
 		String DB_1 =  "jdbc:mysql://" + host + ":3306/"+ db_from + "?charset=utf8mb4&collation=utf8mb4_unicode_ci&parseTime=True&loc=Local&sslMode=REQUIRED&sessionVariables=sql_mode='NO_ENGINE_SUBSTITUTION'&jdbcCompliantTruncation=false&autoReconnect=true&failOverReadOnly=false&maxReconnects=10&useJDBCCompliantTimezoneShift=true&useLegacyDatetimeCode=false&serverTimezone=UTC";
 		String USER_NAME = "root";
 		
@@ -40,29 +40,29 @@ public class EditImage extends Thread{
 
 			EditImage spinContent  =  new EditImage();
 			List<Post> postList  =  spinContent.getPost(id_begin,DB_1,USER_NAME, PASSWORD,numThread);
-			List<EditImage> spinContentGoogleVi1List  =  new ArrayList<EditImage>();
+			List<EditImage> editImageList  =  new ArrayList<EditImage>();
 			while (postList.size() > 0) {
 				for (Post post : postList) {
 						
 					EditImage spinContentThread   =  new EditImage(linkFolder,post);
-					spinContentGoogleVi1List.add(spinContentThread);
+					editImageList.add(spinContentThread);
 					spinContentThread.start();
 						
 					// Once numThread threads are live, polls every 10 ms and drops all terminated
 					// ones before the next post is started.
-					if (spinContentGoogleVi1List.size() == numThread ) {
+					if (editImageList.size() == numThread ) {
 						Boolean haveThreadTerminal =  false;
-						List<EditImage> SpinContentGoogleVi1Finished  =  new ArrayList<EditImage>();
+						List<EditImage> editImageFinished  =  new ArrayList<EditImage>();
 						while (!haveThreadTerminal) {
 							TimeUnit.MILLISECONDS.sleep(10);
-							for (EditImage spinner : spinContentGoogleVi1List) {
+							for (EditImage spinner : editImageList) {
 								if (spinner.getState() == Thread.State.TERMINATED) {
-									SpinContentGoogleVi1Finished.add(spinner);
+									editImageFinished.add(spinner);
 									haveThreadTerminal  =  true;
 								}
 							}
-							spinContentGoogleVi1List.removeAll(SpinContentGoogleVi1Finished);
-							SpinContentGoogleVi1Finished.clear();
+							editImageList.removeAll(editImageFinished);
+							editImageFinished.clear();
 						}
 					}
 				}
@@ -118,7 +118,6 @@ public class EditImage extends Thread{
 	    List<Post> postList =  new ArrayList<>();	    
 		Connection conn = getConnection(DB_URL1, USER_NAME1, PASSWORD1);
 		Statement stmt = conn.createStatement();
-		int id  =  0;
 		ResultSet rs =  stmt.executeQuery("SELECT id,title,image_title_url FROM post where id>="+idPost + " order by id asc  limit " + numThread);		
 	    while (rs.next()) {
 	    	Post post  =  new Post();
@@ -168,14 +167,12 @@ public class EditImage extends Thread{
      */
     public void savePost(Post post, String DB_2){
         try {		
-    		String DB_URL1 =  DB_2;
     	    String USER_NAME1 = "root";
     	    String PASSWORD1 = "<DB_PASSWORD>";
-    		Connection conn = getConnection(DB_URL1, USER_NAME1, PASSWORD1);
+    		Connection conn = getConnection(DB_2, USER_NAME1, PASSWORD1);
     		String sql = "INSERT INTO "
     				+ "post "
     				+ " VALUES(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
-    		Integer myInt = null;
     		PreparedStatement stmt = conn.prepareStatement(sql);
     		stmt.setInt(1, post.getId() );
     		stmt.setString(2,post.getUrl());
@@ -221,8 +218,7 @@ public class EditImage extends Thread{
 	    return date;
 	}
     public String boldUpcase(String text){
-    	String s = text;
-    	String arr[] = s.split(" ");
+    	String arr[] = text.split(" ");
     	List<String> wordList = Arrays.asList(arr);
     	String UpString  =  "";
     	for (int i  =  0; i < wordList.size(); i++) {

@@ -16,12 +16,11 @@ public class SpinTagToMultiplePostDetail extends Thread {
     public static void main(String[] args) throws Exception {
         int id_begin= Integer.valueOf(args[0]);
         int numThread= Integer.valueOf(args[1]);
-        String dbName=args[2].toString();
-        String passWord=args[3].toString();
+        String dbName=args[2];
+        String passWord=args[3];
         JdbcGobal jdbcGobal =new JdbcGobal("localhost",dbName,"root",passWord);
         List<PostDetail> postDetailList=jdbcGobal.getPostDetail(id_begin,numThread);
         List<SpinTagToMultiplePostDetail> spinTagToMultiplePostDetailList=new ArrayList<>();
-        spinTagToMultiplePostDetailList.clear();
         int numPost=jdbcGobal.getNumPost();
 
 
@@ -49,7 +48,7 @@ public class SpinTagToMultiplePostDetail extends Thread {
 
                     }
 
-                id_begin = postDetailList.get((postDetailList.size()-1)).getId() + 1;
+                id_begin = postDetailList.get(postDetailList.size()-1).getId() + 1;
                 postDetailList.clear();
                 postDetailList.addAll(jdbcGobal.getPostDetail(id_begin,numThread));
 

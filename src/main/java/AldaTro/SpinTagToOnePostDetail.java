@@ -20,27 +20,27 @@ public class SpinTagToOnePostDetail {
         int indPost = getRandom(numPost);
             List<Post> postList = jdbcGobal.getPostByInd(indPost);
             for (Post post : postList) {
-                String url = new StringBuilder().append("/post/").append(post.getUrl()).append("/").append(post.getId()).toString();
+                String url = "/post/" + post.getUrl() + "/" + post.getId();
                 String keyword = post.getKeywords().split(",")[0];
-                String aTag = new StringBuilder().append(" <a href='").append(url).append("'>").append(keyword).append("</a> ,").toString();
+                String aTag = " <a href='" + url + "'>" + keyword + "</a> ,";
                 tagHtmlContent += aTag;
             }
             String openTag = "<div id=\"content\" style=\"display: inline-block;background: #eff5f9;border: 1px solid #9cd5f4;border-radius: 4px;/*! width: 52%; */padding: 1.5%;margin-bottom: 10px;font-size: 14px;padding: 10px 10px 10px 20px;\">\n"
                     + "  <p style=\"text-align:center;width:100%;font-weight: bold;\">Thông tin tác giả : </p><p>\n</p><ul id=\"ul_content\">";
             String endTag = "</ul>\n" + "</div>";
             String name = getRandomName();
-            String authorName = new StringBuilder().append("<li> <p><strong>Bút danh: </strong> ").append(name).append("</p></li>").toString();
-            String bith = new StringBuilder().append("<li> <p><strong>Ngày sinh: </strong> ").append(getRandomDate()).append(" </p></li>").toString();
-            String job = new StringBuilder().append("<li> <p><strong>Chức vụ: </strong> ").append(getRandomJob()).append(" của NewThang </p></li>").toString();
-            String phone = new StringBuilder().append("<li> <p><strong>Số điện thoại: </strong>").append(getRandomPhoneNumber()).append("</p></li>").toString();
-            String from = new StringBuilder().append("<li> <p><strong>Quê quán: </strong> ").append(getRandomCity()).append("</p></li>").toString();
-            String hobby = new StringBuilder().append("<li> <p><strong>Sở thích: </strong> ").append(getRandomHobby()).append(", ").append(getRandomHobby()).append(", ").append(getRandomHobby()).append(", ").append(getRandomHobby()).append(", ").append(getRandomHobby()).append("</p></li>").toString();
-            String intro = new StringBuilder().append("<li> <p><strong>Giới thiệu về bản thân: </strong> <span class=\"content\">Mình là ").append(name)
-                    .append(", mình là một nguời ").append(getRandomCharacter()).append(", ").append(getRandomCharacter()).append(", ").append(getRandomCharacter())
-                    .append(", mình rất yêu thích nghề viết và muốn chia sẻ kiến thức và sự hiểu biết của mình cho các bạn."
-                            + " Mình xin gợi ý một số bài viết liên quan như: ").append(tagHtmlContent).append("</span> </p></li>").toString();
-            String AuthorTag = new StringBuilder().append(openTag).append(authorName).append(bith).append(job).append(phone).append(from).append(hobby).append(intro).append(endTag).toString();
-            jdbcGobal.updatePostDetail(postDetail, AuthorTag);
+            String authorName = "<li> <p><strong>Bút danh: </strong> " + name + "</p></li>";
+            String birth = "<li> <p><strong>Ngày sinh: </strong> " + getRandomDate() + " </p></li>";
+            String job = "<li> <p><strong>Chức vụ: </strong> " + getRandomJob() + " của NewThang </p></li>";
+            String phone = "<li> <p><strong>Số điện thoại: </strong>" + getRandomPhoneNumber() + "</p></li>";
+            String from = "<li> <p><strong>Quê quán: </strong> " + getRandomCity() + "</p></li>";
+            String hobby = "<li> <p><strong>Sở thích: </strong> " + getRandomHobby() + ", " + getRandomHobby() + ", " + getRandomHobby() + ", " + getRandomHobby() + ", " + getRandomHobby() + "</p></li>";
+            String intro = "<li> <p><strong>Giới thiệu về bản thân: </strong> <span class=\"content\">Mình là " + name
+                    + ", mình là một nguời " + getRandomCharacter() + ", " + getRandomCharacter() + ", " + getRandomCharacter()
+                    + ", mình rất yêu thích nghề viết và muốn chia sẻ kiến thức và sự hiểu biết của mình cho các bạn."
+                            + " Mình xin gợi ý một số bài viết liên quan như: " + tagHtmlContent + "</span> </p></li>";
+            String authorTag = openTag + authorName + birth + job + phone + from + hobby + intro + endTag;
+            jdbcGobal.updatePostDetail(postDetail, authorTag);
     }
 
     public int getRandom(int size) {
@@ -78,15 +78,15 @@ public class SpinTagToOnePostDetail {
         Random random = new Random();
         int day = random.nextInt(30) + 1;
         int month = random.nextInt(8) + 1;
-        int yeah = random.nextInt(10) + 1980;
-        String date = new StringBuilder().append(day).append("/").append(month).append("/").append(yeah).toString();
+        int year = random.nextInt(10) + 1980;
+        String date = day + "/" + month + "/" + year;
         return date;
     }
 
     public String getRandomPhoneNumber() {
         Random random = new Random();
         int phone = random.nextInt(89999999) + 10000000;
-        String phoneString = new StringBuilder().append("+849").append(phone).toString();
+        String phoneString = "+849" + phone;
         return phoneString;
     }
 

@@ -21,7 +21,7 @@ public class mainTextToImage {
     public static void main(String[] args) {
         String folder = "/home/alex/Desktop/Auto Blog/newalex/image_post/";
         File dir = new File(folder);
-        ArrayList<String> names = new ArrayList(Arrays.asList(dir.list()));
+        ArrayList<String> names = new ArrayList<>(Arrays.asList(dir.list()));
         System.out.println(names.size()); 
         for (String name : names) {
             System.out.println(name);

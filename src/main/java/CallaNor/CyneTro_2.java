@@ -24,35 +24,34 @@ public class CyneTro_2 extends Thread {
     public static void main(String[] args) throws Exception {
         int id_begin = Integer.valueOf(args[0]);
         int numPostRunTogether = Integer.valueOf(args[1]);
-        String dbName = args[2].toString();
-        String passWord = args[3].toString();
+        String dbName = args[2];
+        String passWord = args[3];
         JdbcGobal jdbcGobal = new JdbcGobal("localhost", dbName, "root", passWord);
         List<PostDetail> postDetailList = jdbcGobal.getPostDetail(id_begin, numPostRunTogether);
-        List<CyneTro_2> spinTagToMultiplePostDetailList = new ArrayList<>();
-        spinTagToMultiplePostDetailList.clear();
+        List<CyneTro_2> cyneTroList = new ArrayList<>();
         int numPost = jdbcGobal.getNumPost();
         while (postDetailList.size() > 0) {
             // The constructor copies the batch, so clearing and refilling postDetailList below
             // does not touch the running thread.
-            CyneTro_2 spinTagToMultiplePostDetailNew = new CyneTro_2(postDetailList, jdbcGobal, numPost);
-            spinTagToMultiplePostDetailList.add(spinTagToMultiplePostDetailNew);
-            spinTagToMultiplePostDetailNew.start();
-            if (spinTagToMultiplePostDetailList.size() == numPostRunTogether) {
+            CyneTro_2 cyneTroNew = new CyneTro_2(postDetailList, jdbcGobal, numPost);
+            cyneTroList.add(cyneTroNew);
+            cyneTroNew.start();
+            if (cyneTroList.size() == numPostRunTogether) {
                 // wait until at least one running thread has finished
                 Boolean haveThreadTerminal = false;
-                List<CyneTro_2> CyneTroFinished = new ArrayList<>();
+                List<CyneTro_2> cyneTroFinished = new ArrayList<>();
                 while (!haveThreadTerminal) {
                     TimeUnit.MILLISECONDS.sleep(1);
-                    for (CyneTro_2 crawler : spinTagToMultiplePostDetailList) {
+                    for (CyneTro_2 crawler : cyneTroList) {
                         if (crawler.getState() == Thread.State.TERMINATED) {
-                            CyneTroFinished.add(crawler);
+                            cyneTroFinished.add(crawler);
                             haveThreadTerminal = true;
                         }
                     }
                     // Finished threads are removed after the scan, not inside it, so the list is
                     // not changed while being iterated.
-                    spinTagToMultiplePostDetailList.removeAll(CyneTroFinished);
-                    CyneTroFinished.clear();
+                    cyneTroList.removeAll(cyneTroFinished);
+                    cyneTroFinished.clear();
                 }
             }
             // The next batch starts one past the last id of this batch; e.g. last id 120 gives

@@ -21,8 +21,8 @@ public class SpinTagToMultiplePostDetail2 extends Thread {
     public static void main(String[] args) throws Exception {
         int id_begin = Integer.valueOf(args[0]);
         int numPostRunTogether = Integer.valueOf(args[1]);
-        String dbName = args[2].toString();
-        String passWord = args[3].toString();
+        String dbName = args[2];
+        String passWord = args[3];
         JdbcGobal jdbcGobal = new JdbcGobal("localhost", dbName, "root", passWord);
         List<PostDetail> postDetailList = jdbcGobal.getPostDetail(id_begin, numPostRunTogether);
         List<SpinTagToMultiplePostDetail2> spinTagToMultiplePostDetailList = new ArrayList<>();

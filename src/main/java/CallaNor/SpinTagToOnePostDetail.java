@@ -29,7 +29,7 @@ public class SpinTagToOnePostDetail {
                 "</div>";
         String name = getRandomName();
         String authorName = "<li> <p><strong>Bút danh: </strong> "+name+"</p></li>";
-        String bith =  "<li> <p><strong>Ngày sinh: </strong> "+getRandomDate()+" </p></li>";
+        String birth =  "<li> <p><strong>Ngày sinh: </strong> "+getRandomDate()+" </p></li>";
         String job = "<li> <p><strong>Chức vụ: </strong> "+getRandomJob()+" của SampleSite </p></li>";
         String phone = "<li> <p><strong>Số điện thoại: </strong>"+getRandomPhoneNumber()+"</p></li>";
         String from = "<li> <p><strong>Quê quán: </strong> "+getRandomCity()+"</p></li>";
@@ -39,8 +39,8 @@ public class SpinTagToOnePostDetail {
                 getRandomCharacter()+", "+getRandomCharacter()+", "+getRandomCharacter()+ ", mình rất yêu thích nghề viết và muốn chia sẻ kiến thức và sự hiểu biết của mình cho các bạn." +
                 " Mình xin gợi ý một số bài viết liên quan như: "+tagHtmlContent+"</span> </p></li>";
 
-        String AuthorTag = openTag+authorName+bith+job+phone+from+hobby+intro+endTag;
-        jdbcGobal.updatePostDetail(postDetail,AuthorTag);
+        String authorTag = openTag+authorName+birth+job+phone+from+hobby+intro+endTag;
+        jdbcGobal.updatePostDetail(postDetail,authorTag);
     }
 
     public int getRandom(int size) {
@@ -74,8 +74,8 @@ public class SpinTagToOnePostDetail {
         Random random = new Random();
         int day = random.nextInt(30) +1;
         int month = random.nextInt(8) +1;
-        int yeah = random.nextInt(10) + 1980;
-        String date = day+"/"+month+"/"+yeah;
+        int year = random.nextInt(10) + 1980;
+        String date = day+"/"+month+"/"+year;
         return date;
     }
     public String getRandomPhoneNumber(){

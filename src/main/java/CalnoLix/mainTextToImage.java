@@ -26,8 +26,7 @@ public class mainTextToImage {
     	String folder = "/home/user/Desktop/Auto Blog/newblog/image_post/";
     	// folder image
     	File dir = new File(folder);
-    	ArrayList<String> names = null; // list name image
-    	names = new ArrayList<String>(Arrays.asList(dir.list())); // create list name image from folder
+    	ArrayList<String> names = new ArrayList<String>(Arrays.asList(dir.list())); // create list name image from folder
 		System.out.println(names.size());
 		for (String name : names) {
 
