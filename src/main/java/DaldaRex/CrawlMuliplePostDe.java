@@ -17,35 +17,29 @@ public class CrawlMuliplePostDe extends Thread  {
 	 * Every thread calls crawlByKeyword on this one shared instance, so up to numThread calls run
 	 * on it concurrently.
 	 */
-	public static CrawlOnePostDe crawlOnePostFromViJsoupPost = new CrawlOnePostDe();
+	public static CrawlOnePostDe crawlOnePostDe = new CrawlOnePostDe();
 
 
 	@Override
 	public void run() {
-		crawlOnePostFromViJsoupPost.crawlByKeyword(this.keyword, this.filePost, this.filePostDetail);
+		crawlOnePostDe.crawlByKeyword(this.keyword, this.filePost, this.filePostDetail);
 	}
 	
 	public static void main(String[] args) throws Exception {
-		String fileLink = "";
-		String filePost ="";
-		String filePostDetail = "";
-		int numThread = 1;
-		
-		fileLink = args[0].toString();
-		filePost = args[1].toString();
-		filePostDetail = args[2].toString();
+		String fileLink = args[0];
+		String filePost = args[1];
+		String filePostDetail = args[2];
 		// The first four arguments are required, and args[3] must parse as an int.
-		numThread = Integer.valueOf(args[3]).intValue();
+		int numThread = Integer.valueOf(args[3]);
 
 
 		// List Thread Object
-		List<CrawlMuliplePostDe> crawlMuliplePostByThreadListFinished = new ArrayList<CrawlMuliplePostDe>();
-		List<CrawlMuliplePostDe> crawlMuliplePostByThreadList = new ArrayList<CrawlMuliplePostDe>();
+		List<CrawlMuliplePostDe> crawlMuliplePostDeFinished = new ArrayList<CrawlMuliplePostDe>();
+		List<CrawlMuliplePostDe> crawlMuliplePostDeList = new ArrayList<CrawlMuliplePostDe>();
 
 		try {
-			FileInputStream fis = null;
 			// Instantiate Object file input
-			fis = new FileInputStream(fileLink);
+			FileInputStream fis = new FileInputStream(fileLink);
 			// Instantiate scanner object
 			Scanner sc = new Scanner(fis);
 			int i = 0;
@@ -56,13 +50,13 @@ public class CrawlMuliplePostDe extends Thread  {
 				System.out.println(fileLink + "---------line: " + i);
 				// Each line, empty ones included, becomes one keyword and one thread.
 				String keyword = sc.nextLine();
-				CrawlMuliplePostDe crawlMuliplePostByThreadOneFile = new CrawlMuliplePostDe(
+				CrawlMuliplePostDe crawlMuliplePostDe = new CrawlMuliplePostDe(
 						keyword, filePost, filePostDetail);
-				crawlMuliplePostByThreadList.add(crawlMuliplePostByThreadOneFile);
-				crawlMuliplePostByThreadOneFile.start(); // excute run();
+				crawlMuliplePostDeList.add(crawlMuliplePostDe);
+				crawlMuliplePostDe.start(); // excute run();
 				
 				// check list thread size 
-				if (crawlMuliplePostByThreadList.size() == numThread) {
+				if (crawlMuliplePostDeList.size() == numThread) {
 					
 					// wait until at least one thread has terminated
 					Boolean haveThreadTerminal = false;
@@ -70,17 +64,17 @@ public class CrawlMuliplePostDe extends Thread  {
 						// Finished threads are collected here and removed after the for-each,
 						// because removing inside it would throw ConcurrentModificationException.
 						// One pass may free several slots.
-						for (CrawlMuliplePostDe crawler : crawlMuliplePostByThreadList) {
+						for (CrawlMuliplePostDe crawler : crawlMuliplePostDeList) {
 							if (crawler.getState() == Thread.State.TERMINATED) {
-								crawlMuliplePostByThreadListFinished.add(crawler);	
+								crawlMuliplePostDeFinished.add(crawler);	
 								haveThreadTerminal = true;
 							}
 						}
 								
-						// remove from crawlMuliplePostByThreadListFinished from crawlMuliplePostByThreadList
-						crawlMuliplePostByThreadList.removeAll(crawlMuliplePostByThreadListFinished);
+						// remove from crawlMuliplePostDeFinished from crawlMuliplePostDeList
+						crawlMuliplePostDeList.removeAll(crawlMuliplePostDeFinished);
 						// clear list temp
-						crawlMuliplePostByThreadListFinished.clear();
+						crawlMuliplePostDeFinished.clear();
 					}	
 				}
 			}
@@ -97,8 +91,8 @@ public class CrawlMuliplePostDe extends Thread  {
 	 * Not called by run(). Creates its own instance rather than using the shared one.
 	 */
 	public void crawlAndWriteToFile(){
-		CrawlOnePostDe crawlOnePostFromViJsoupPost  = new CrawlOnePostDe();
-		crawlOnePostFromViJsoupPost.crawlByKeyword(this.keyword, this.filePost, this.filePostDetail);
+		CrawlOnePostDe crawlOnePostDe  = new CrawlOnePostDe();
+		crawlOnePostDe.crawlByKeyword(this.keyword, this.filePost, this.filePostDetail);
 	}
 
 	public CrawlMuliplePostDe(String keyword, String filePost,String  filePostDetail){

@@ -28,9 +28,9 @@ public class CrawlMutipleIndo extends Thread {
 
 		// Arguments in order: keyword file, post output, post detail output, thread limit. A
 		// non-numeric args[3] throws NumberFormatException.
-		String fileLink = args[0].toString();
-		String filePost = args[1].toString();
-		String filePostDetail = args[2].toString();
+		String fileLink = args[0];
+		String filePost = args[1];
+		String filePostDetail = args[2];
 		int numThread = Integer.valueOf(args[3]);
 
 		try {
@@ -40,40 +40,40 @@ public class CrawlMutipleIndo extends Thread {
 
 			Scanner sc = new Scanner(fis); // file to be scanned
 			// returns true if there is another line to read
-			List<CrawlMutipleIndo> crawlMuliplePostByThreadList = new ArrayList<>();
+			List<CrawlMutipleIndo> crawlMutipleIndoList = new ArrayList<>();
 			while (sc.hasNextLine()) {
 				i++;
 				System.out.println(fileLink + "---------line: " + i);
 				// returns the line that was skipped
 				String keyword = sc.nextLine();
 
-				CrawlMutipleIndo crawlMuliplePostByThreadOneFile = new CrawlMutipleIndo(keyword, filePost,
+				CrawlMutipleIndo crawlMutipleIndo = new CrawlMutipleIndo(keyword, filePost,
 						filePostDetail);
-				crawlMuliplePostByThreadList.add(crawlMuliplePostByThreadOneFile);
-				crawlMuliplePostByThreadOneFile.start();
+				crawlMutipleIndoList.add(crawlMutipleIndo);
+				crawlMutipleIndo.start();
 
 				// At the limit, reading pauses until a thread ends. A limit of zero or below never
 				// equals the size, so nothing waits.
-				if (crawlMuliplePostByThreadList.size() == numThread) {
+				if (crawlMutipleIndoList.size() == numThread) {
 					Boolean haveThreadTerminal = false;
-					List<CrawlMutipleIndo> crawlMuliplePostByThreadListFinished = new ArrayList<>();
+					List<CrawlMutipleIndo> crawlMutipleIndoFinished = new ArrayList<>();
 					// Tra ve la co thread dc tat
 					while (!haveThreadTerminal) {
 						// Sleeps 100 ms between scans of the thread states.
 						TimeUnit.MILLISECONDS.sleep(100);
-						for (CrawlMutipleIndo crawler : crawlMuliplePostByThreadList) {
+						for (CrawlMutipleIndo crawler : crawlMutipleIndoList) {
 							if (crawler.getState() == State.TERMINATED) {
-								crawlMuliplePostByThreadListFinished.add(crawler); // them vao list da hoan thanh de
+								crawlMutipleIndoFinished.add(crawler); // them vao list da hoan thanh de
 																					// sau nay xoa
 								haveThreadTerminal = true;
 							}
 						}
 						// Removal follows the for loop, because removing during iteration throws
 						// ConcurrentModificationException.
-						crawlMuliplePostByThreadList.removeAll(crawlMuliplePostByThreadListFinished); // xoa tat ca cac
+						crawlMutipleIndoList.removeAll(crawlMutipleIndoFinished); // xoa tat ca cac
 																										// thread da
 																										// hoan thanh
-						crawlMuliplePostByThreadListFinished.clear();
+						crawlMutipleIndoFinished.clear();
 					}
 				}
 			}
@@ -88,8 +88,8 @@ public class CrawlMutipleIndo extends Thread {
 	public void crawlAndWriteToFile() {
 
 		// Each thread builds its own crawler instance.
-		CrawlOneIndo crawlOnePostFromViJsoupPost = new CrawlOneIndo();
-		crawlOnePostFromViJsoupPost.crawlByKeyword(keyword, filePost, filePostDetail);
+		CrawlOneIndo crawlOneIndo = new CrawlOneIndo();
+		crawlOneIndo.crawlByKeyword(keyword, filePost, filePostDetail);
 	}
 
 	public CrawlMutipleIndo(String keyword, String filePost, String filePostDetail) {

@@ -30,9 +30,9 @@ public class CrawlMuliplePostByThreadOneFile extends Thread {
 	public static void main(String[] args) throws Exception {
 		FileInputStream fis = null;
 		Scanner sc = null;
-		String fileLink = args[0].toString();
-		String filePost = args[1].toString();
-		String filePostDetail = args[2].toString();
+		String fileLink = args[0];
+		String filePost = args[1];
+		String filePostDetail = args[2];
 		int numThread = Integer.valueOf(args[3]);
 		try {
 			fis = new FileInputStream(fileLink);
@@ -58,7 +58,7 @@ public class CrawlMuliplePostByThreadOneFile extends Thread {
 				// 0 or below never matches the list size, so no limit applies.
 				if (crawlMuliplePostByThreadList.size() == numThread) {
 					Boolean haveThreadTerminal = false;
-					List<CrawlMuliplePostByThreadOneFile> crawlMuliplePostByThreadListFinished = new ArrayList();
+					List<CrawlMuliplePostByThreadOneFile> crawlMuliplePostByThreadListFinished = new ArrayList<>();
 					while (!haveThreadTerminal) {
 						TimeUnit.MILLISECONDS.sleep(100);
 						// Check xem khong co thread nao da ket thuc
@@ -87,8 +87,8 @@ public class CrawlMuliplePostByThreadOneFile extends Thread {
 	}
 
 	public void crawlAndWriteToFile() {
-		CrawlOnePostByThreadOneFile crawlOnePostFromViJsoupPost = new CrawlOnePostByThreadOneFile();
-		crawlOnePostFromViJsoupPost.crawlByKeyword(keyword, filePost, filePostDetail);
+		CrawlOnePostByThreadOneFile crawlOnePostByThreadOneFile = new CrawlOnePostByThreadOneFile();
+		crawlOnePostByThreadOneFile.crawlByKeyword(keyword, filePost, filePostDetail);
 	}
 
 	public CrawlMuliplePostByThreadOneFile(String keyword, String filePost, String filePostDetail) {

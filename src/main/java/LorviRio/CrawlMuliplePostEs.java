@@ -17,35 +17,29 @@ public class CrawlMuliplePostEs extends Thread  {
 	 * Every thread calls crawlByKeyword on this one shared instance, so up to numThread calls run
 	 * on it concurrently.
 	 */
-	public static CrawlOnePostEs crawlOnePostFromViJsoupPost = new CrawlOnePostEs();
+	public static CrawlOnePostEs crawlOnePostEs = new CrawlOnePostEs();
 
 
 	@Override
 	public void run() {
-		crawlOnePostFromViJsoupPost.crawlByKeyword(this.keyword, this.filePost, this.filePostDetail);
+		crawlOnePostEs.crawlByKeyword(this.keyword, this.filePost, this.filePostDetail);
 	}
 	
 	public static void main(String[] args) throws Exception {
-		String fileLink = "";
-		String filePost ="";
-		String filePostDetail = "";
-		int numThread = 1;
-		
-		fileLink = args[0].toString();
-		filePost = args[1].toString();
-		filePostDetail = args[2].toString();
+		String fileLink = args[0];
+		String filePost = args[1];
+		String filePostDetail = args[2];
 		// The first four arguments are required, and args[3] must parse as an int.
-		numThread = Integer.valueOf(args[3]).intValue();
+		int numThread = Integer.valueOf(args[3]);
 
 
 		// List Thread Object
-		List<CrawlMuliplePostEs> crawlMuliplePostByThreadListFinished = new ArrayList<CrawlMuliplePostEs>();
-		List<CrawlMuliplePostEs> crawlMuliplePostByThreadList = new ArrayList<CrawlMuliplePostEs>();
+		List<CrawlMuliplePostEs> crawlMuliplePostEsFinished = new ArrayList<CrawlMuliplePostEs>();
+		List<CrawlMuliplePostEs> crawlMuliplePostEsList = new ArrayList<CrawlMuliplePostEs>();
 
 		try {
-			FileInputStream fis = null;
 			// Instantiate Object file input
-			fis = new FileInputStream(fileLink);
+			FileInputStream fis = new FileInputStream(fileLink);
 			// Instantiate scanner object
 			Scanner sc = new Scanner(fis);
 			int i = 0;
@@ -56,13 +50,13 @@ public class CrawlMuliplePostEs extends Thread  {
 				System.out.println(fileLink + "---------line: " + i);
 				// Each line, empty ones included, becomes one keyword and one thread.
 				String keyword = sc.nextLine();
-				CrawlMuliplePostEs crawlMuliplePostByThreadOneFile = new CrawlMuliplePostEs(
+				CrawlMuliplePostEs crawlMuliplePostEs = new CrawlMuliplePostEs(
 						keyword, filePost, filePostDetail);
-				crawlMuliplePostByThreadList.add(crawlMuliplePostByThreadOneFile);
-				crawlMuliplePostByThreadOneFile.start(); // excute run();
+				crawlMuliplePostEsList.add(crawlMuliplePostEs);
+				crawlMuliplePostEs.start(); // excute run();
 				
 				// check list thread size 
-				if (crawlMuliplePostByThreadList.size() == numThread) {
+				if (crawlMuliplePostEsList.size() == numThread) {
 					
 					// wait until at least one thread has terminated
 					Boolean haveThreadTerminal = false;
@@ -70,17 +64,17 @@ public class CrawlMuliplePostEs extends Thread  {
 						// Finished threads are collected here and removed after the for-each,
 						// because removing inside it would throw ConcurrentModificationException.
 						// One pass may free several slots.
-						for (CrawlMuliplePostEs crawler : crawlMuliplePostByThreadList) {
+						for (CrawlMuliplePostEs crawler : crawlMuliplePostEsList) {
 							if (crawler.getState() == Thread.State.TERMINATED) {
-								crawlMuliplePostByThreadListFinished.add(crawler);	
+								crawlMuliplePostEsFinished.add(crawler);	
 								haveThreadTerminal = true;
 							}
 						}
 								
-						// remove from crawlMuliplePostByThreadListFinished from crawlMuliplePostByThreadList
-						crawlMuliplePostByThreadList.removeAll(crawlMuliplePostByThreadListFinished);
+						// remove from crawlMuliplePostEsFinished from crawlMuliplePostEsList
+						crawlMuliplePostEsList.removeAll(crawlMuliplePostEsFinished);
 						// clear list temp
-						crawlMuliplePostByThreadListFinished.clear();
+						crawlMuliplePostEsFinished.clear();
 					}	
 				}
 			}
@@ -97,8 +91,8 @@ public class CrawlMuliplePostEs extends Thread  {
 	 * Not called by run(). Creates its own instance rather than using the shared one.
 	 */
 	public void crawlAndWriteToFile(){
-		CrawlOnePostEs crawlOnePostFromViJsoupPost  = new CrawlOnePostEs();
-		crawlOnePostFromViJsoupPost.crawlByKeyword(this.keyword, this.filePost, this.filePostDetail);
+		CrawlOnePostEs crawlOnePostEs  = new CrawlOnePostEs();
+		crawlOnePostEs.crawlByKeyword(this.keyword, this.filePost, this.filePostDetail);
 	}
 
 	public CrawlMuliplePostEs(String keyword, String filePost,String  filePostDetail){

@@ -21,11 +21,11 @@ public class CrawlMuliplePostPt extends Thread {
 	 * This field is static, so every thread of this class calls crawlByKeyword on this one
 	 * instance.
 	 */
-	public static CrawlOnePostPt crawlOnePostFromViJsoupPost = new CrawlOnePostPt();
+	public static CrawlOnePostPt crawlOnePostPt = new CrawlOnePostPt();
 
 	public void run() {
 
-		crawlOnePostFromViJsoupPost.crawlByKeyword(keyword, filePost, filePostDetail);
+		crawlOnePostPt.crawlByKeyword(keyword, filePost, filePostDetail);
 	}
 
 	// args: fileLink, filePost, filePostDetail, numThread
@@ -33,17 +33,17 @@ public class CrawlMuliplePostPt extends Thread {
 
 		// Arguments in order: keyword file, post output, post detail output, thread limit. A
 		// non-numeric args[3] throws NumberFormatException.
-		String fileLink = args[0].toString();
-		String filePost = args[1].toString();
-		String filePostDetail = args[2].toString();
+		String fileLink = args[0];
+		String filePost = args[1];
+		String filePostDetail = args[2];
 		int numThread = Integer.valueOf(args[3]);
 
 		// Finished threads are gathered here and cleared after each scan, so every scan starts
 		// from empty.
-		List<CrawlMuliplePostPt> crawlMuliplePostByThreadListFinished = new ArrayList<>();
+		List<CrawlMuliplePostPt> crawlMuliplePostPtFinished = new ArrayList<>();
 
 		// Khai báo list Thread
-		List<CrawlMuliplePostPt> crawlMuliplePostByThreadList = new ArrayList<>();
+		List<CrawlMuliplePostPt> crawlMuliplePostPtList = new ArrayList<>();
 
 		try {
 			FileInputStream fis = new FileInputStream(fileLink);
@@ -58,29 +58,29 @@ public class CrawlMuliplePostPt extends Thread {
 				// returns the line that was skipped
 				String keyword = sc.nextLine();
 
-				CrawlMuliplePostPt crawlMuliplePostByThreadOneFile = new CrawlMuliplePostPt(keyword, filePost,
+				CrawlMuliplePostPt crawlMuliplePostPt = new CrawlMuliplePostPt(keyword, filePost,
 						filePostDetail);
-				crawlMuliplePostByThreadList.add(crawlMuliplePostByThreadOneFile);
-				crawlMuliplePostByThreadOneFile.start();
+				crawlMuliplePostPtList.add(crawlMuliplePostPt);
+				crawlMuliplePostPt.start();
 
 				// At the limit, reading pauses until a thread ends. A limit of zero or below never
 				// equals the size, so nothing waits.
-				if (crawlMuliplePostByThreadList.size() == numThread) {
+				if (crawlMuliplePostPtList.size() == numThread) {
 					Boolean haveThreadTerminal = false;
 					while (!haveThreadTerminal) {
-						for (CrawlMuliplePostPt crawler : crawlMuliplePostByThreadList) {
+						for (CrawlMuliplePostPt crawler : crawlMuliplePostPtList) {
 							if (crawler.getState() == State.TERMINATED) {
-								crawlMuliplePostByThreadListFinished.add(crawler); // them vao list da hoan thanh de
+								crawlMuliplePostPtFinished.add(crawler); // them vao list da hoan thanh de
 																					// sau nay xoa
 								haveThreadTerminal = true;
 							}
 						}
 						// Removal follows the for loop, because removing during iteration throws
 						// ConcurrentModificationException.
-						crawlMuliplePostByThreadList.removeAll(crawlMuliplePostByThreadListFinished); // xoa tat ca cac
+						crawlMuliplePostPtList.removeAll(crawlMuliplePostPtFinished); // xoa tat ca cac
 																										// thread da
 																										// hoan thanh
-						crawlMuliplePostByThreadListFinished.clear();
+						crawlMuliplePostPtFinished.clear();
 					}
 				}
 			}
@@ -94,8 +94,8 @@ public class CrawlMuliplePostPt extends Thread {
 
 	// nay tam ko dung
 	public void crawlAndWriteToFile() {
-		CrawlOnePostPt crawlOnePostFromViJsoupPost = new CrawlOnePostPt();
-		crawlOnePostFromViJsoupPost.crawlByKeyword(keyword, filePost, filePostDetail);
+		CrawlOnePostPt crawlOnePostPt = new CrawlOnePostPt();
+		crawlOnePostPt.crawlByKeyword(keyword, filePost, filePostDetail);
 	}
 
 	public CrawlMuliplePostPt(String keyword, String filePost, String filePostDetail) {

@@ -17,35 +17,29 @@ public class CrawlMuliplePostFr extends Thread  {
 	 * Every thread calls crawlByKeyword on this one shared instance, so up to numThread calls run
 	 * on it concurrently.
 	 */
-	public static CrawlOnePostFr crawlOnePostFromViJsoupPost = new CrawlOnePostFr();
+	public static CrawlOnePostFr crawlOnePostFr = new CrawlOnePostFr();
 
 
 	@Override
 	public void run() {
-		crawlOnePostFromViJsoupPost.crawlByKeyword(this.keyword, this.filePost, this.filePostDetail);
+		crawlOnePostFr.crawlByKeyword(this.keyword, this.filePost, this.filePostDetail);
 	}
 	
 	public static void main(String[] args) throws Exception {
-		String fileLink = "";
-		String filePost ="";
-		String filePostDetail = "";
-		int numThread = 1;
-		
-		fileLink = args[0].toString();
-		filePost = args[1].toString();
-		filePostDetail = args[2].toString();
+		String fileLink = args[0];
+		String filePost = args[1];
+		String filePostDetail = args[2];
 		// The first four arguments are required, and args[3] must parse as an int.
-		numThread = Integer.valueOf(args[3]).intValue();
+		int numThread = Integer.valueOf(args[3]);
 
 
 		// List Thread Object
-		List<CrawlMuliplePostFr> crawlMuliplePostByThreadListFinished = new ArrayList<CrawlMuliplePostFr>();
-		List<CrawlMuliplePostFr> crawlMuliplePostByThreadList = new ArrayList<CrawlMuliplePostFr>();
+		List<CrawlMuliplePostFr> crawlMuliplePostFrFinished = new ArrayList<CrawlMuliplePostFr>();
+		List<CrawlMuliplePostFr> crawlMuliplePostFrList = new ArrayList<CrawlMuliplePostFr>();
 
 		try {
-			FileInputStream fis = null;
 			// Instantiate Object file input
-			fis = new FileInputStream(fileLink);
+			FileInputStream fis = new FileInputStream(fileLink);
 			// Instantiate scanner object
 			Scanner sc = new Scanner(fis);
 			int i = 0;
@@ -56,13 +50,13 @@ public class CrawlMuliplePostFr extends Thread  {
 				System.out.println(fileLink + "---------line: " + i);
 				// Each line, empty ones included, becomes one keyword and one thread.
 				String keyword = sc.nextLine();
-				CrawlMuliplePostFr crawlMuliplePostByThreadOneFile = new CrawlMuliplePostFr(
+				CrawlMuliplePostFr crawlMuliplePostFr = new CrawlMuliplePostFr(
 						keyword, filePost, filePostDetail);
-				crawlMuliplePostByThreadList.add(crawlMuliplePostByThreadOneFile);
-				crawlMuliplePostByThreadOneFile.start(); // excute run();
+				crawlMuliplePostFrList.add(crawlMuliplePostFr);
+				crawlMuliplePostFr.start(); // excute run();
 				
 				// check list thread size 
-				if (crawlMuliplePostByThreadList.size() == numThread) {
+				if (crawlMuliplePostFrList.size() == numThread) {
 					
 					// wait until at least one thread has terminated
 					Boolean haveThreadTerminal = false;
@@ -70,17 +64,17 @@ public class CrawlMuliplePostFr extends Thread  {
 						// Finished threads are collected here and removed after the for-each,
 						// because removing inside it would throw ConcurrentModificationException.
 						// One pass may free several slots.
-						for (CrawlMuliplePostFr crawler : crawlMuliplePostByThreadList) {
+						for (CrawlMuliplePostFr crawler : crawlMuliplePostFrList) {
 							if (crawler.getState() == Thread.State.TERMINATED) {
-								crawlMuliplePostByThreadListFinished.add(crawler);	
+								crawlMuliplePostFrFinished.add(crawler);	
 								haveThreadTerminal = true;
 							}
 						}
 								
-						// remove from crawlMuliplePostByThreadListFinished from crawlMuliplePostByThreadList
-						crawlMuliplePostByThreadList.removeAll(crawlMuliplePostByThreadListFinished);
+						// remove from crawlMuliplePostFrFinished from crawlMuliplePostFrList
+						crawlMuliplePostFrList.removeAll(crawlMuliplePostFrFinished);
 						// clear list temp
-						crawlMuliplePostByThreadListFinished.clear();
+						crawlMuliplePostFrFinished.clear();
 					}	
 				}
 			}
@@ -97,8 +91,8 @@ public class CrawlMuliplePostFr extends Thread  {
 	 * Not called by run(). Creates its own instance rather than using the shared one.
 	 */
 	public void crawlAndWriteToFile(){
-		CrawlOnePostFr crawlOnePostFromViJsoupPost  = new CrawlOnePostFr();
-		crawlOnePostFromViJsoupPost.crawlByKeyword(this.keyword, this.filePost, this.filePostDetail);
+		CrawlOnePostFr crawlOnePostFr  = new CrawlOnePostFr();
+		crawlOnePostFr.crawlByKeyword(this.keyword, this.filePost, this.filePostDetail);
 	}
 
 	public CrawlMuliplePostFr(String keyword, String filePost,String  filePostDetail){

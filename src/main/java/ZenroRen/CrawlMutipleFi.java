@@ -22,25 +22,19 @@ public class CrawlMutipleFi extends Thread {
 	}
 
 	public static void main(String[] args) throws Exception {
-		String fileLink = "";
-		String filePost = "";
-		String filePostDetail = "";
-		int numThread = 1;
-
-		fileLink = args[0].toString();
-		filePost = args[1].toString();
-		filePostDetail = args[2].toString();
+		String fileLink = args[0];
+		String filePost = args[1];
+		String filePostDetail = args[2];
 		// The first four arguments are required, and args[3] must parse as an int.
-		numThread = Integer.valueOf(args[3]).intValue();
+		int numThread = Integer.valueOf(args[3]);
 
 		try {
-			FileInputStream fis = null;
 			// Instantiate Object file input
-			fis = new FileInputStream(fileLink);
+			FileInputStream fis = new FileInputStream(fileLink);
 			// Instantiate scanner object
 			Scanner sc = new Scanner(fis);
 			// List Thread Object
-			List<CrawlMutipleFi> crawlMuliplePostByThreadList = new ArrayList<CrawlMutipleFi>();
+			List<CrawlMutipleFi> crawlMutipleFiList = new ArrayList<CrawlMutipleFi>();
 
 			int i = 0;
 			while (sc.hasNextLine()) {
@@ -51,17 +45,17 @@ public class CrawlMutipleFi extends Thread {
 				// Each line, empty ones included, becomes one keyword and one thread.
 				String keyword = sc.nextLine();
 
-				CrawlMutipleFi crawlMuliplePostByThreadOneFile = new CrawlMutipleFi(
+				CrawlMutipleFi crawlMutipleFi = new CrawlMutipleFi(
 						keyword, filePost, filePostDetail);
-				crawlMuliplePostByThreadList
-						.add(crawlMuliplePostByThreadOneFile);
-				crawlMuliplePostByThreadOneFile.start(); // excute run();
+				crawlMutipleFiList
+						.add(crawlMutipleFi);
+				crawlMutipleFi.start(); // excute run();
 
 				// check list thread size
-				if (crawlMuliplePostByThreadList.size() == numThread) {
+				if (crawlMutipleFiList.size() == numThread) {
 
 					Boolean haveThreadTerminal = false;
-					List<CrawlMutipleFi> crawlMuliplePostByThreadListFinished = new ArrayList<CrawlMutipleFi>();
+					List<CrawlMutipleFi> crawlMutipleFiFinished = new ArrayList<CrawlMutipleFi>();
 					// check have one more thread TERMINATED
 					while (!haveThreadTerminal) {
 
@@ -69,20 +63,20 @@ public class CrawlMutipleFi extends Thread {
 						TimeUnit.MILLISECONDS.sleep(100L);
 						// Finished threads are collected here and removed after the for-each,
 						// because removing inside it would throw ConcurrentModificationException.
-						for (CrawlMutipleFi crawler : crawlMuliplePostByThreadList) {
+						for (CrawlMutipleFi crawler : crawlMutipleFiList) {
 							if (crawler.getState() == Thread.State.TERMINATED) {
-								crawlMuliplePostByThreadListFinished
+								crawlMutipleFiFinished
 										.add(crawler);
 								haveThreadTerminal = true;
 							}
 						}
 
-						// remove from crawlMuliplePostByThreadListFinished
-						// from crawlMuliplePostByThreadList
-						crawlMuliplePostByThreadList
-								.removeAll(crawlMuliplePostByThreadListFinished);
+						// remove from crawlMutipleFiFinished
+						// from crawlMutipleFiList
+						crawlMutipleFiList
+								.removeAll(crawlMutipleFiFinished);
 						// clear list temp
-						crawlMuliplePostByThreadListFinished.clear();
+						crawlMutipleFiFinished.clear();
 					}
 				}
 			}
@@ -96,8 +90,8 @@ public class CrawlMutipleFi extends Thread {
 	}
 
 	public void crawlAndWriteToFile() {
-		CrawlOneFi crawlOnePostFromViJsoupPost = new CrawlOneFi();
-		crawlOnePostFromViJsoupPost.crawlByKeyword(this.keyword,
+		CrawlOneFi crawlOneFi = new CrawlOneFi();
+		crawlOneFi.crawlByKeyword(this.keyword,
 				this.filePost, this.filePostDetail);
 	}
 
