@@ -28,9 +28,9 @@ public class CrawlMutipleNo extends Thread {
 
 		// Arguments in order: keyword file, post output, post detail output, thread limit. A
 		// non-numeric args[3] throws NumberFormatException.
-		String fileLink = args[0].toString();
-		String filePost = args[1].toString();
-		String filePostDetail = args[2].toString();
+		String fileLink = args[0];
+		String filePost = args[1];
+		String filePostDetail = args[2];
 		int numThread = Integer.valueOf(args[3]);
 
 		try {
@@ -40,40 +40,40 @@ public class CrawlMutipleNo extends Thread {
 
 			Scanner sc = new Scanner(fis); // file to be scanned
 			// returns true if there is another line to read
-			List<CrawlMutipleNo> crawlMuliplePostByThreadList = new ArrayList<>();
+			List<CrawlMutipleNo> crawlMutipleNoList = new ArrayList<>();
 			while (sc.hasNextLine()) {
 				i++;
 				System.out.println(fileLink + "---------line: " + i);
 				// returns the line that was skipped
 				String keyword = sc.nextLine();
 
-				CrawlMutipleNo crawlMuliplePostByThreadOneFile = new CrawlMutipleNo(keyword, filePost,
+				CrawlMutipleNo crawlMutipleNo = new CrawlMutipleNo(keyword, filePost,
 						filePostDetail);
-				crawlMuliplePostByThreadList.add(crawlMuliplePostByThreadOneFile);
-				crawlMuliplePostByThreadOneFile.start();
+				crawlMutipleNoList.add(crawlMutipleNo);
+				crawlMutipleNo.start();
 
 				// At the limit, reading pauses until a thread ends. A limit of zero or below never
 				// equals the size, so nothing waits.
-				if (crawlMuliplePostByThreadList.size() == numThread) {
+				if (crawlMutipleNoList.size() == numThread) {
 					Boolean haveThreadTerminal = false;
-					List<CrawlMutipleNo> crawlMuliplePostByThreadListFinished = new ArrayList<>();
+					List<CrawlMutipleNo> crawlMutipleNoFinished = new ArrayList<>();
 					// Tra ve la co thread dc tat
 					while (!haveThreadTerminal) {
 						// Sleeps 100 ms between scans of the thread states.
 						TimeUnit.MILLISECONDS.sleep(100);
-						for (CrawlMutipleNo crawler : crawlMuliplePostByThreadList) {
+						for (CrawlMutipleNo crawler : crawlMutipleNoList) {
 							if (crawler.getState() == State.TERMINATED) {
-								crawlMuliplePostByThreadListFinished.add(crawler); // them vao list da hoan thanh de
+								crawlMutipleNoFinished.add(crawler); // them vao list da hoan thanh de
 																					// sau nay xoa
 								haveThreadTerminal = true;
 							}
 						}
 						// Removal follows the for loop, because removing during iteration throws
 						// ConcurrentModificationException.
-						crawlMuliplePostByThreadList.removeAll(crawlMuliplePostByThreadListFinished); // xoa tat ca cac
+						crawlMutipleNoList.removeAll(crawlMutipleNoFinished); // xoa tat ca cac
 																										// thread da
 																										// hoan thanh
-						crawlMuliplePostByThreadListFinished.clear();
+						crawlMutipleNoFinished.clear();
 					}
 				}
 			}
@@ -88,8 +88,8 @@ public class CrawlMutipleNo extends Thread {
 	public void crawlAndWriteToFile() {
 
 		// Each thread builds its own crawler instance.
-		CrawlOneNo crawlOnePostFromViJsoupPost = new CrawlOneNo();
-		crawlOnePostFromViJsoupPost.crawlByKeyword(keyword, filePost, filePostDetail);
+		CrawlOneNo crawlOneNo = new CrawlOneNo();
+		crawlOneNo.crawlByKeyword(keyword, filePost, filePostDetail);
 	}
 
 	public CrawlMutipleNo(String keyword, String filePost, String filePostDetail) {

@@ -17,35 +17,29 @@ public class CrawlMuliplePostVi extends Thread  {
 	 * Every thread calls crawlByKeyword on this one shared instance, so up to numThread calls run
 	 * on it concurrently.
 	 */
-	public static CrawlOnePostVi crawlOnePostFromViJsoupPost = new CrawlOnePostVi();
+	public static CrawlOnePostVi crawlOnePostVi = new CrawlOnePostVi();
 
 
 	@Override
 	public void run() {
-		crawlOnePostFromViJsoupPost.crawlByKeyword(this.keyword, this.filePost, this.filePostDetail);
+		crawlOnePostVi.crawlByKeyword(this.keyword, this.filePost, this.filePostDetail);
 	}
 	
 	public static void main(String[] args) throws Exception {
-		String fileLink = "";
-		String filePost ="";
-		String filePostDetail = "";
-		int numThread = 1;
-		
-		fileLink = args[0].toString();
-		filePost = args[1].toString();
-		filePostDetail = args[2].toString();
+		String fileLink = args[0];
+		String filePost = args[1];
+		String filePostDetail = args[2];
 		// The first four arguments are required, and args[3] must parse as an int.
-		numThread = Integer.valueOf(args[3]).intValue();
+		int numThread = Integer.valueOf(args[3]);
 
 
 		// List Thread Object
-		List<CrawlMuliplePostVi> crawlMuliplePostByThreadListFinished = new ArrayList<CrawlMuliplePostVi>();
-		List<CrawlMuliplePostVi> crawlMuliplePostByThreadList = new ArrayList<CrawlMuliplePostVi>();
+		List<CrawlMuliplePostVi> crawlMuliplePostViFinished = new ArrayList<CrawlMuliplePostVi>();
+		List<CrawlMuliplePostVi> crawlMuliplePostViList = new ArrayList<CrawlMuliplePostVi>();
 
 		try {
-			FileInputStream fis = null;
 			// Instantiate Object file input
-			fis = new FileInputStream(fileLink);
+			FileInputStream fis = new FileInputStream(fileLink);
 			// Instantiate scanner object
 			Scanner sc = new Scanner(fis);
 			int i = 0;
@@ -56,13 +50,13 @@ public class CrawlMuliplePostVi extends Thread  {
 				System.out.println(fileLink + "---------line: " + i);
 				// Each line, empty ones included, becomes one keyword and one thread.
 				String keyword = sc.nextLine();
-				CrawlMuliplePostVi crawlMuliplePostByThreadOneFile = new CrawlMuliplePostVi(
+				CrawlMuliplePostVi crawlMuliplePostVi = new CrawlMuliplePostVi(
 						keyword, filePost, filePostDetail);
-				crawlMuliplePostByThreadList.add(crawlMuliplePostByThreadOneFile);
-				crawlMuliplePostByThreadOneFile.start(); // excute run();
+				crawlMuliplePostViList.add(crawlMuliplePostVi);
+				crawlMuliplePostVi.start(); // excute run();
 				
 				// check list thread size 
-				if (crawlMuliplePostByThreadList.size() == numThread) {
+				if (crawlMuliplePostViList.size() == numThread) {
 					
 					// wait until at least one thread has terminated
 					Boolean haveThreadTerminal = false;
@@ -70,17 +64,17 @@ public class CrawlMuliplePostVi extends Thread  {
 						// Finished threads are collected here and removed after the for-each,
 						// because removing inside it would throw ConcurrentModificationException.
 						// One pass may free several slots.
-						for (CrawlMuliplePostVi crawler : crawlMuliplePostByThreadList) {
+						for (CrawlMuliplePostVi crawler : crawlMuliplePostViList) {
 							if (crawler.getState() == Thread.State.TERMINATED) {
-								crawlMuliplePostByThreadListFinished.add(crawler);	
+								crawlMuliplePostViFinished.add(crawler);	
 								haveThreadTerminal = true;
 							}
 						}
 								
-						// remove from crawlMuliplePostByThreadListFinished from crawlMuliplePostByThreadList
-						crawlMuliplePostByThreadList.removeAll(crawlMuliplePostByThreadListFinished);
+						// remove from crawlMuliplePostViFinished from crawlMuliplePostViList
+						crawlMuliplePostViList.removeAll(crawlMuliplePostViFinished);
 						// clear list temp
-						crawlMuliplePostByThreadListFinished.clear();
+						crawlMuliplePostViFinished.clear();
 					}	
 				}
 			}
@@ -97,8 +91,8 @@ public class CrawlMuliplePostVi extends Thread  {
 	 * Not called by run(). Creates its own instance rather than using the shared one.
 	 */
 	public void crawlAndWriteToFile(){
-		CrawlOnePostVi crawlOnePostFromViJsoupPost  = new CrawlOnePostVi();
-		crawlOnePostFromViJsoupPost.crawlByKeyword(this.keyword, this.filePost, this.filePostDetail);
+		CrawlOnePostVi crawlOnePostVi  = new CrawlOnePostVi();
+		crawlOnePostVi.crawlByKeyword(this.keyword, this.filePost, this.filePostDetail);
 	}
 
 	public CrawlMuliplePostVi(String keyword, String filePost,String  filePostDetail){

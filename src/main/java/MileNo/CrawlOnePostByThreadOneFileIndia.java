@@ -364,7 +364,7 @@ public class CrawlOnePostByThreadOneFileIndia {
 	
 	public static void main(String[] args) {
 		
-		CrawlOnePostByThreadOneFileIndia crawlOnePostFromViJsoupPost = new CrawlOnePostByThreadOneFileIndia();
+		CrawlOnePostByThreadOneFileIndia crawlOnePostByThreadOneFileIndia = new CrawlOnePostByThreadOneFileIndia();
 		
 		
 		
@@ -373,7 +373,7 @@ public class CrawlOnePostByThreadOneFileIndia {
 		String filePostDetail = "/home/crawler/keyword/key-vi/jsoupPostAndPostDetail/postDetail.txt";
 		
 		
-		crawlOnePostFromViJsoupPost.crawlByKeyword(keyword, filePost, filePostDetail);
+		crawlOnePostByThreadOneFileIndia.crawlByKeyword(keyword, filePost, filePostDetail);
 	}
 
 }

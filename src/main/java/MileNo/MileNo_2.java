@@ -27,9 +27,9 @@ public class MileNo_2 extends Thread  {
 
 		// Arguments in order: keyword file, post output, post detail output, thread limit. A
 		// non-numeric args[3] throws NumberFormatException.
-		String fileLink = args[0].toString();
-		String filePost = args[1].toString();
-		String filePostDetail = args[2].toString();
+		String fileLink = args[0];
+		String filePost = args[1];
+		String filePostDetail = args[2];
 		int numThread = Integer.valueOf(args[3]);
 
 		try {
@@ -90,8 +90,8 @@ public class MileNo_2 extends Thread  {
 	public void crawlAndWriteToFile() {
 		
 		// Each thread builds its own crawler instance.
-		CrawlOnePostByThreadOneFileIndia crawlOnePostFromViJsoupPost = new CrawlOnePostByThreadOneFileIndia();
-		crawlOnePostFromViJsoupPost.crawlByKeyword(keyword, filePost, filePostDetail);
+		CrawlOnePostByThreadOneFileIndia crawlOnePostByThreadOneFileIndia = new CrawlOnePostByThreadOneFileIndia();
+		crawlOnePostByThreadOneFileIndia.crawlByKeyword(keyword, filePost, filePostDetail);
 	}
 
 	public MileNo_2(String keyword, String filePost, String filePostDetail) {

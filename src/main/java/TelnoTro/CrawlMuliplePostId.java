@@ -21,12 +21,12 @@ public class CrawlMuliplePostId extends Thread  {
      * This field is static, so every thread of this class calls crawlByKeyword on this one
      * instance.
      */
-    public static CrawlOnePostId crawlOnePostFromViJsoupPost =new   CrawlOnePostId();
+    public static CrawlOnePostId crawlOnePostId =new   CrawlOnePostId();
 
     public void run() 
     {
         	    	
-        crawlOnePostFromViJsoupPost.crawlByKeyword(keyword, filePost, filePostDetail);
+        crawlOnePostId.crawlByKeyword(keyword, filePost, filePostDetail);
 
     }
     
@@ -37,15 +37,15 @@ public class CrawlMuliplePostId extends Thread  {
     	
     	// Arguments in order: keyword file, post output, post detail output, thread limit.
     	// Integer.valueOf throws NumberFormatException unless args[3] is a whole number.
-    	String fileLink=args[0].toString();
-    	String filePost=args[1].toString();
-    	String filePostDetail=args[2].toString();
+    	String fileLink=args[0];
+    	String filePost=args[1];
+    	String filePostDetail=args[2];
     	int numThread =Integer.valueOf(args[3]);
 		
-    	List<CrawlMuliplePostId> crawlMuliplePostByThreadListFinished=new  ArrayList<>();
+    	List<CrawlMuliplePostId> crawlMuliplePostIdFinished=new  ArrayList<>();
 
     	//Khai báo list Thread
-    	List<CrawlMuliplePostId> crawlMuliplePostByThreadList=new  ArrayList<>();
+    	List<CrawlMuliplePostId> crawlMuliplePostIdList=new  ArrayList<>();
 
     	
 
@@ -64,30 +64,30 @@ public class CrawlMuliplePostId extends Thread  {
             String keyword=sc.nextLine();   
 
          
-            CrawlMuliplePostId crawlMuliplePostByThreadOneFile=new CrawlMuliplePostId(keyword, filePost, filePostDetail);      		            	      
-        	crawlMuliplePostByThreadList.add(crawlMuliplePostByThreadOneFile);
-        	crawlMuliplePostByThreadOneFile.start();
+            CrawlMuliplePostId crawlMuliplePostId=new CrawlMuliplePostId(keyword, filePost, filePostDetail);      		            	      
+        	crawlMuliplePostIdList.add(crawlMuliplePostId);
+        	crawlMuliplePostId.start();
 
         	// At the limit, reading pauses until a thread ends. The size is at least 1 here, so a
         	// limit of zero or below never matches and nothing waits.
-        	if (crawlMuliplePostByThreadList.size()==numThread) 
+        	if (crawlMuliplePostIdList.size()==numThread) 
         	{
         		Boolean haveThreadTerminal=false;
         		// Rescans until some thread is TERMINATED. Every finished thread is dropped, so
         		// the list is below numThread before the next line.
         		while (!haveThreadTerminal) {        			
-	        		for (CrawlMuliplePostId crawler : crawlMuliplePostByThreadList) 
+	        		for (CrawlMuliplePostId crawler : crawlMuliplePostIdList) 
 	            	{
 	            		if (crawler.getState()==State.TERMINATED) 
 	            		{
-	            		crawlMuliplePostByThreadListFinished.add(crawler); //them vao list da hoan thanh de sau nay xoa 
+	            		crawlMuliplePostIdFinished.add(crawler); //them vao list da hoan thanh de sau nay xoa 
 	            		haveThreadTerminal=true;
 	            		}            		
 	            	}        			
 					// Removal happens after the for loop because changing the list inside it would
 					// throw ConcurrentModificationException.
-					crawlMuliplePostByThreadList.removeAll(crawlMuliplePostByThreadListFinished); //xoa tat ca cac thread da hoan thanh
-					crawlMuliplePostByThreadListFinished.clear();					
+					crawlMuliplePostIdList.removeAll(crawlMuliplePostIdFinished); //xoa tat ca cac thread da hoan thanh
+					crawlMuliplePostIdFinished.clear();					
 				}
 			}
             } 
@@ -102,8 +102,8 @@ public class CrawlMuliplePostId extends Thread  {
 
 //nay tam ko dung
 	public void crawlAndWriteToFile() {
-		CrawlOnePostId crawlOnePostFromViJsoupPost=new CrawlOnePostId();
-		crawlOnePostFromViJsoupPost.crawlByKeyword(keyword, filePost,filePostDetail);  
+		CrawlOnePostId crawlOnePostId=new CrawlOnePostId();
+		crawlOnePostId.crawlByKeyword(keyword, filePost,filePostDetail);  
 	}
     
 	

@@ -19,12 +19,12 @@ public class CrawlMuliplePostViButton extends Thread {
 	 * This one instance is shared by every thread through run(), so all crawls go through the same
 	 * CrawlOnePostViButton.
 	 */
-	public static CrawlOnePostViButton crawlOnePostFromViJsoupPost = new CrawlOnePostViButton();
+	public static CrawlOnePostViButton crawlOnePostViButton = new CrawlOnePostViButton();
 	@Override
 	public void run() {
 		// Crawl một bài
 		
-		crawlOnePostFromViJsoupPost.crawlByKeyword(keyword, filePost, filePostDetail);
+		crawlOnePostViButton.crawlByKeyword(keyword, filePost, filePostDetail);
 	}
 	/**
 	 * The arguments are the keyword file, the post output, the post-detail output and the maximum
@@ -32,16 +32,16 @@ public class CrawlMuliplePostViButton extends Thread {
 	 * crawl starts.
 	 */
 	public static void main(String[] args) throws Exception {
-		String fileLink= args[0].toString(); // args[0]
-		String filePost = args[1].toString(); // args[1]
-		String filePostDetail = args[2].toString(); // args[2]
+		String fileLink= args[0];
+		String filePost = args[1];
+		String filePostDetail = args[2];
 		// số thread đang chạy cùng lúc
 		int numThread = Integer.valueOf(args[3]);
 		
 		// chứa danh sách các thread đã kết thúc
-		List<CrawlMuliplePostViButton> crawlMuliplePostByThreadListFinished = new ArrayList<>();
+		List<CrawlMuliplePostViButton> crawlMuliplePostViButtonFinished = new ArrayList<>();
 		// chứa danh sách các thread đang chạy
-		List<CrawlMuliplePostViButton> crawlMuliplePostByThreadList = new ArrayList<>();
+		List<CrawlMuliplePostViButton> crawlMuliplePostViButtonList = new ArrayList<>();
 		try {
 			FileInputStream fis = new FileInputStream(fileLink);
 			Scanner sc = new Scanner(fis);
@@ -50,31 +50,31 @@ public class CrawlMuliplePostViButton extends Thread {
 				i+=1;
 				System.out.println(fileLink+"---------line: "+ i);
 				String keyword = sc.nextLine();
-				CrawlMuliplePostViButton crawlMuliplePostByThreadOneFile = new CrawlMuliplePostViButton(keyword, filePost,filePostDetail);
-				crawlMuliplePostByThreadList.add(crawlMuliplePostByThreadOneFile);
-				crawlMuliplePostByThreadOneFile.start();
+				CrawlMuliplePostViButton crawlMuliplePostViButton = new CrawlMuliplePostViButton(keyword, filePost,filePostDetail);
+				crawlMuliplePostViButtonList.add(crawlMuliplePostViButton);
+				crawlMuliplePostViButton.start();
 				// nếu danh sách thread đang chạy bằng số thread cho trước thì chờ các thread kết thúc mới chạy tiếp
-				if( crawlMuliplePostByThreadList.size() ==  numThread) {
+				if( crawlMuliplePostViButtonList.size() ==  numThread) {
 					// This busy-waits without sleeping until at least one thread has terminated.
 					// If numThread is 0 or negative, the size never equals it, so no limit
 					// applies.
 					Boolean haveThreadTerminal = false; 
 					// vẫn đợi đến khi có ít nhất một thread kết thúc thì thoát
 					while (haveThreadTerminal== false) {
-						for(CrawlMuliplePostViButton crawler : crawlMuliplePostByThreadList) {
+						for(CrawlMuliplePostViButton crawler : crawlMuliplePostViButtonList) {
 							// nếu có một đối tượng có trạng thái đã kết thúc thì thêm vào danh sách đã kết thúc
 							if(crawler.getState() == Thread.State.TERMINATED) { 
-								crawlMuliplePostByThreadListFinished.add(crawler);	
+								crawlMuliplePostViButtonFinished.add(crawler);	
 								haveThreadTerminal = true; // chuyển trạng thái để thoát while
 								
 							}
 						}
 						
 						// xóa các đối tượng đã kết thúc ra khỏi danh sách đang chạy 
-						crawlMuliplePostByThreadList.removeAll(crawlMuliplePostByThreadListFinished);
+						crawlMuliplePostViButtonList.removeAll(crawlMuliplePostViButtonFinished);
 						// The list is emptied after each scan, so it only ever holds threads found
 						// finished in that pass.
-						crawlMuliplePostByThreadListFinished.clear();
+						crawlMuliplePostViButtonFinished.clear();
 						// nếu chưa có thread nào kết thúc thì quay lại đợi 
 					}
 				}
@@ -93,8 +93,8 @@ public class CrawlMuliplePostViButton extends Thread {
      */
     public void crawlAndWriteToFile() {	
         // crawl a post
-        CrawlOnePostViButton crawlOnePostFromViJsoupPost = new CrawlOnePostViButton();
-        crawlOnePostFromViJsoupPost.crawlByKeyword(keyword, filePost, filePostDetail);
+        CrawlOnePostViButton crawlOnePostViButton = new CrawlOnePostViButton();
+        crawlOnePostViButton.crawlByKeyword(keyword, filePost, filePostDetail);
 		
 	}
     public CrawlMuliplePostViButton(String keyword, String filePost, String filePostDetail){

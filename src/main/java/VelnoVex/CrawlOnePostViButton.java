@@ -371,7 +371,7 @@ public class CrawlOnePostViButton {
 	
 
 	public static void main(String[] args) {
-		CrawlOnePostViButton crawlOnePostFromViJsoupPost = new CrawlOnePostViButton();
+		CrawlOnePostViButton crawlOnePostViButton = new CrawlOnePostViButton();
 		
 		// Sample input in the fragment format crawlByKeyword expects: <id>, <h1>, then result
 		// anchors with title and href.
@@ -380,7 +380,7 @@ public class CrawlOnePostViButton {
 		String filePost = "/home/user/keyword/key-vi/jsoupPostAndPostDetail/post.txt";
 		String filePostDetail = "/home/user/keyword/key-vi/jsoupPostAndPostDetail/postDetail.txt";
 		
-		crawlOnePostFromViJsoupPost.crawlByKeyword(keyword, filePost, filePostDetail);
+		crawlOnePostViButton.crawlByKeyword(keyword, filePost, filePostDetail);
 	}
 
 }
