@@ -15,7 +15,7 @@ public class MultiplePostDetailToDatabase extends Thread {
     private String postString;
     private JdbcGobal jdbcGobal;
     public static List<MultiplePostDetailToDatabase> multiplePostDetailToDatabaseList = new ArrayList<>();
-    public static List<MultiplePostDetailToDatabase> multiplePostToDatabaseFinished = new ArrayList<>();
+    public static List<MultiplePostDetailToDatabase> multiplePostDetailToDatabaseFinished = new ArrayList<>();
     /**
      * This single instance is shared by every worker, so crawlByKeyword runs on it from several
      * threads at once.
@@ -25,10 +25,10 @@ public class MultiplePostDetailToDatabase extends Thread {
     public static void main(String[] args) throws Exception {
         // Arguments: input file, database name, thread count, password; fewer than four throws
         // ArrayIndexOutOfBoundsException.
-        String fileOrg = args[0].toString();
-        String dbTo = args[1].toString();
+        String fileOrg = args[0];
+        String dbTo = args[1];
         int numThread = Integer.valueOf(args[2]);
-        String password = args[3].toString();
+        String password = args[3];
 
         String hostStr = "localhost";
         String username = "root";
@@ -59,14 +59,14 @@ public class MultiplePostDetailToDatabase extends Thread {
                     while(!haveThreadTerminal){
                         for (MultiplePostDetailToDatabase crawler: multiplePostDetailToDatabaseList){
                             if(crawler.getState() == State.TERMINATED){
-                                multiplePostToDatabaseFinished.add(crawler);
+                                multiplePostDetailToDatabaseFinished.add(crawler);
                                 haveThreadTerminal = true;
                             }
                         }
                         // Removal happens after the loop because removing while iterating would
                         // throw ConcurrentModificationException.
-                        multiplePostDetailToDatabaseList.removeAll(multiplePostToDatabaseFinished);
-                        multiplePostToDatabaseFinished.clear();
+                        multiplePostDetailToDatabaseList.removeAll(multiplePostDetailToDatabaseFinished);
+                        multiplePostDetailToDatabaseFinished.clear();
                     }
                 }
             }
@@ -118,12 +118,12 @@ public class MultiplePostDetailToDatabase extends Thread {
         MultiplePostDetailToDatabase.multiplePostDetailToDatabaseList = multiplePostDetailToDatabaseList;
     }
 
-    public static List<MultiplePostDetailToDatabase> getMultiplePostToDatabaseFinished() {
-        return multiplePostToDatabaseFinished;
+    public static List<MultiplePostDetailToDatabase> getMultiplePostDetailToDatabaseFinished() {
+        return multiplePostDetailToDatabaseFinished;
     }
 
-    public static void setMultiplePostToDatabaseFinished(List<MultiplePostDetailToDatabase> multiplePostToDatabaseFinished) {
-        MultiplePostDetailToDatabase.multiplePostToDatabaseFinished = multiplePostToDatabaseFinished;
+    public static void setMultiplePostDetailToDatabaseFinished(List<MultiplePostDetailToDatabase> multiplePostDetailToDatabaseFinished) {
+        MultiplePostDetailToDatabase.multiplePostDetailToDatabaseFinished = multiplePostDetailToDatabaseFinished;
     }
 
     public static OnePostDetailToDatabase getOnePostDetailToDatabase() {

@@ -17,8 +17,8 @@ public class MultiplePostToDatabase extends Thread {
     private JdbcGobal jdbcGobal;
 
     public static void main(String[] args) throws Exception {
-        String fileOrg = args[0].toString();
-        String dbTo = args[1].toString();
+        String fileOrg = args[0];
+        String dbTo = args[1];
         // Integer.valueOf throws NumberFormatException if the third argument is not a number.
         int numThread = Integer.valueOf(args[2]);
 
@@ -76,7 +76,7 @@ public class MultiplePostToDatabase extends Thread {
     @Override
     public void run() {
         // A new instance per thread, so no crawler state is shared between threads.
-        OnePostToDatabase crawlOnePostFromViJsoupFinal = new OnePostToDatabase();
-        crawlOnePostFromViJsoupFinal.crawlByKeyword(postString, jdbcGobal);
+        OnePostToDatabase onePostToDatabase = new OnePostToDatabase();
+        onePostToDatabase.crawlByKeyword(postString, jdbcGobal);
     }
 }

@@ -17,13 +17,13 @@ import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
 public class CrawlOnePostOfGoogle {
-	 public String hosttr;
+	 public String hostStr;
 	 public String database;
 	 public String username;
 	 public String password; 
 	 
 	 public CrawlOnePostOfGoogle(String hostStr, String database, String username, String password) {
-		 this.hosttr = hostStr;
+		 this.hostStr = hostStr;
 		 this.database = database;
 		 this.username = username;
 		 this.password = password;
@@ -120,7 +120,7 @@ public class CrawlOnePostOfGoogle {
 			
 			
 
-			DatabaseJDBC databaseJDBC = new DatabaseJDBC(this.hosttr, this.database, this.username, this.password);
+			DatabaseJDBC databaseJDBC = new DatabaseJDBC(this.hostStr, this.database, this.username, this.password);
 			databaseJDBC.savePost(post);
 			return null;
 		} catch (IOException e) {
@@ -211,7 +211,7 @@ public class CrawlOnePostOfGoogle {
 			 
 			 
 			 
-			 DatabaseJDBC databaseJDBC = new DatabaseJDBC(this.hosttr, this.database, this.username, this.password);
+			 DatabaseJDBC databaseJDBC = new DatabaseJDBC(this.hostStr, this.database, this.username, this.password);
 			 // savePostDetail sets the generated id on post itself, so the return value is not
 			 // needed here.
 			 databaseJDBC.savePostDetail(post).getId();

@@ -62,7 +62,6 @@ public class DatabaseJDBC {
             // This is a positional insert with no column list, so the 13 parameters must match the
             // post table's column order and count exactly.
             String sql = "INSERT INTO post "+" VALUES(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
-            Integer myInt = null;
             PreparedStatement stmt = conn.prepareStatement(sql, Statement.RETURN_GENERATED_KEYS);
             stmt.setInt(1, post.getId());
             stmt.setString(2, post.getUrl());
@@ -80,11 +79,8 @@ public class DatabaseJDBC {
             
             stmt.execute();
             ResultSet rs = stmt.getGeneratedKeys();  // lấy khóa chính của dòng tương ứng với câu truy vấn 
-            int generatedKey = 0;
-            
             if (rs.next()) {
-                generatedKey = rs.getInt(1);
-                post.setId(generatedKey);
+                post.setId(rs.getInt(1));
             }
             conn.close();
             return post;
@@ -99,7 +95,6 @@ public class DatabaseJDBC {
     	try {
     		Connection conn = getConnection();
             String sql = "INSERT INTO post_detail "+" VALUES(?, ?, ?, ?, ?, ?, ?, ?)";
-            Integer myInt = null;
             PreparedStatement stmt = conn.prepareStatement(sql, Statement.RETURN_GENERATED_KEYS);
             // A 0 in the key column lets MySQL assign the auto-increment id, since the session
             // sql_mode does not include NO_AUTO_VALUE_ON_ZERO.
@@ -116,11 +111,8 @@ public class DatabaseJDBC {
             
             stmt.execute();
             ResultSet rs = stmt.getGeneratedKeys();  // lấy khóa chính của dòng tương ứng với câu truy vấn 
-            int generatedKey = 0;
-            
             if (rs.next()) {
-                generatedKey = rs.getInt(1);
-                postDetail.setId(generatedKey);
+                postDetail.setId(rs.getInt(1));
             }
             conn.close();
             return postDetail;

@@ -15,9 +15,9 @@ public class JalroLioFromDatabase {
 	public static void main(String[] args) throws SQLException {
 		int id_begin = Integer.valueOf(args[0]);
 		int id_close = Integer.valueOf(args[1]);
-		String dbTo = args[2].toString();
-		String hostStr = args[3].toString();
-		String dbKeyword = args[4].toString();
+		String dbTo = args[2];
+		String hostStr = args[3];
+		String dbKeyword = args[4];
 		String username= "dbuser";
 		String password="YOUR_DB_PASSWORD";
 		System.out.println("id begin: "+ id_begin);

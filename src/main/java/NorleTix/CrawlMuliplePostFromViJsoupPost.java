@@ -13,16 +13,14 @@ import java.util.Scanner;
 public class CrawlMuliplePostFromViJsoupPost {
 
 	public static void main(String[] args) throws Exception {
-		String fileOrg = args[0].toString();
-		String filePost = args[1].toString();
-		String filePostDetail = args[2].toString();
+		String fileOrg = args[0];
+		String filePost = args[1];
+		String filePostDetail = args[2];
 
-		CrawlOnePostVi crawlOnePostFromViJsoupPost = new CrawlOnePostVi();
-
-		FileInputStream fis = null;
+		CrawlOnePostVi crawlOnePostVi = new CrawlOnePostVi();
 
 		try {
-			fis = new FileInputStream(fileOrg);
+			FileInputStream fis = new FileInputStream(fileOrg);
 			Scanner sc = new Scanner(fis);
 
 			int i = 0;
@@ -33,7 +31,7 @@ public class CrawlMuliplePostFromViJsoupPost {
 
 				// The whole line is the keyword, blank lines included.
 				String keyword = sc.nextLine();
-				crawlOnePostFromViJsoupPost.crawlByKeyword(keyword, filePost, filePostDetail);
+				crawlOnePostVi.crawlByKeyword(keyword, filePost, filePostDetail);
 
 			}
 			sc.close();

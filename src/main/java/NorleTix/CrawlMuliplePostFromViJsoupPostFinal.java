@@ -13,19 +13,18 @@ import java.util.Scanner;
 public class CrawlMuliplePostFromViJsoupPostFinal {
 
 	public static void main(String[] args) throws Exception {
-		String fileOrg = args[0].toString();
-		String dbTo = args[1].toString();
+		String fileOrg = args[0];
+		String dbTo = args[1];
 		String hostStr = "localhost";
 		String username = "root";
 		String password = "PASSWORD_PLACEHOLDER";
 
-		OnePostToDatabase crawlOnePostFromViJsoupFinal = new OnePostToDatabase();
+		OnePostToDatabase onePostToDatabase = new OnePostToDatabase();
 		// One database object is shared across every line of the file.
 		JdbcGobal jdbcGobal = new JdbcGobal(hostStr, dbTo, username, password);
-		FileInputStream fis = null;
 
 		try {
-			fis = new FileInputStream(fileOrg);
+			FileInputStream fis = new FileInputStream(fileOrg);
 			Scanner sc = new Scanner(fis);
 
 			int i = 0;
@@ -36,7 +35,7 @@ public class CrawlMuliplePostFromViJsoupPostFinal {
 
 				// Each full line goes on as is, blank lines included.
 				String postString = sc.nextLine();
-				crawlOnePostFromViJsoupFinal.crawlByKeyword(postString, jdbcGobal);
+				onePostToDatabase.crawlByKeyword(postString, jdbcGobal);
 
 			}
 			sc.close();

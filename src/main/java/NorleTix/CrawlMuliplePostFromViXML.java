@@ -14,8 +14,8 @@ public class CrawlMuliplePostFromViXML {
 	public static void main(String[] args) throws Exception {
 		int id_begin = Integer.valueOf(args[0]);
 		int id_close = Integer.valueOf(args[1]);
-		String dbTo = args[2].toString();
-		String hostStr = args[3].toString();
+		String dbTo = args[2];
+		String hostStr = args[3];
 		String username = "crawler";
 		String password = "PASSWORD_PLACEHOLDER";
 		System.out.println("id begin: " + id_begin);
@@ -25,8 +25,8 @@ public class CrawlMuliplePostFromViXML {
 			try {
 				for (Keyword keyword : keywordList) {
 					System.out.println("\n\n-------------" + keyword.getId() + "------------\n\n");
-					CrawlOnePostFromViXml crawlOnePostFromXml = new CrawlOnePostFromViXml();
-					crawlOnePostFromXml.crawlByKeyword(keyword, jdbcGobal);
+					CrawlOnePostFromViXml crawlOnePostFromViXml = new CrawlOnePostFromViXml();
+					crawlOnePostFromViXml.crawlByKeyword(keyword, jdbcGobal);
 					// The next batch starts one past the last processed id.
 					id_begin = keyword.getId() + 1;
 				}

@@ -22,12 +22,12 @@ import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
 public class CrawlOnePostOfGoogleVi {
-	public String hosttr, database, username, password;
+	public String hostStr, database, username, password;
 	public String dbKeyword = "keyword";
 	
 	// khai bao ket noi csdl
 	public CrawlOnePostOfGoogleVi(String hostStr, String database, String username, String password){
-		hosttr = hostStr;
+		this.hostStr = hostStr;
 		this.database = database;
 		this.username = username;
 		this.password = password;
@@ -127,13 +127,13 @@ public class CrawlOnePostOfGoogleVi {
 			post.setContent(contentTotal);
 			post.setCategory_id(22552);
 			
-			DatabaseJDBC databaseJDBC = new DatabaseJDBC(hosttr, database, username, password);
+			DatabaseJDBC databaseJDBC = new DatabaseJDBC(hostStr, database, username, password);
 			databaseJDBC.savePost(post);
 			
 			//update status của keyword, tức là đã crawl
 			Keyword keyword2 = new Keyword();
 			keyword2.setId(post_id);
-			JdbcKeyword jdbcKeyword = new JdbcKeyword(hosttr, dbKeyword, username, password);
+			JdbcKeyword jdbcKeyword = new JdbcKeyword(hostStr, dbKeyword, username, password);
 			jdbcKeyword.updateKeyword(keyword2);
 			return null;
 				
@@ -227,7 +227,7 @@ public class CrawlOnePostOfGoogleVi {
 			post.setActive(0); 
 			post.setContent(content);
 			post.setViews(1000);
-			DatabaseJDBC databaseJDBC = new DatabaseJDBC(hosttr, database, username, password);
+			DatabaseJDBC databaseJDBC = new DatabaseJDBC(hostStr, database, username, password);
 			int id = databaseJDBC.savePostDetail(post).getId();
 			return post;
     	} catch (Exception e) {

@@ -22,7 +22,7 @@ import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
 public class CrawlOnePostOfGoogleIndo {
-	public String hosttr;
+	public String hostStr;
 	public String database;
 	public String username;
 	public String password;
@@ -30,7 +30,7 @@ public class CrawlOnePostOfGoogleIndo {
 	
 	public CrawlOnePostOfGoogleIndo(String hostStr, String database, String username, String password) {
 		super();
-		this.hosttr = hostStr;
+		this.hostStr = hostStr;
 		this.database = database;
 		this.username = username;
 		this.password = password;
@@ -118,12 +118,12 @@ public class CrawlOnePostOfGoogleIndo {
 			post.setContent(contentTotal);
 			post.setCategory_id(22552);
 			
-			DatabaseJDBC databaseJDBC = new DatabaseJDBC(this.hosttr, this.database, this.username, this.password);
+			DatabaseJDBC databaseJDBC = new DatabaseJDBC(this.hostStr, this.database, this.username, this.password);
 			databaseJDBC.savePost(post);
 			
 			Keyword keyword2 = new Keyword();
 			keyword2.setId(post_id);
-			JdbcKeyword jdbcKeyword = new JdbcKeyword(this.hosttr, this.dbKeyword, this.username, this.password);
+			JdbcKeyword jdbcKeyword = new JdbcKeyword(this.hostStr, this.dbKeyword, this.username, this.password);
 			jdbcKeyword.updateKeyword(keyword2);
 		}
 		catch (IOException e) {
@@ -212,7 +212,7 @@ public class CrawlOnePostOfGoogleIndo {
 			post.setContent(content);
 			post.setViews(1000);
 			
-			DatabaseJDBC databaseJDBC = new DatabaseJDBC(this.hosttr, this.database, this.username, this.password);
+			DatabaseJDBC databaseJDBC = new DatabaseJDBC(this.hostStr, this.database, this.username, this.password);
 			databaseJDBC.savePostDetail(post).getId();
 		} catch (Exception e) {
 			e.printStackTrace();
