@@ -63,9 +63,6 @@ public class FindJapanTagNonProxy {
 				String first = jsonRes.split("\\[|\\]")[2];
 				first = first.replace("\"", "");
 				String[] keywordList = first.split(",");
-				for (String key:keywordList) {
-					if(key.matches(".*[a-zA-Z].*")) {}
-				}
 				returnKeywords.addAll(Arrays.asList(keywordList));
 				List<String> strRemoveList = new ArrayList<String>();
 				// Keeps only entries with at least one ASCII Latin letter. This runs before

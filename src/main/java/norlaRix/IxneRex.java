@@ -101,9 +101,9 @@ public class IxneRex {
 
     public static void main(String[] args) {
 	// Arguments are language code, seed keyword and output path; there is no delay argument.
-	String lang = args[0].toString();
-	String word = args[1].toString();
-	String location = args[2].toString();
+	String lang = args[0];
+	String word = args[1];
+	String location = args[2];
 
 	IxneRex getLongTailKeyword = new IxneRex();
 	getLongTailKeyword.getTagAndWriteToFile(lang, word, location);

@@ -35,7 +35,7 @@ public class FindTagNonProxy {
 		// retry until a request succeeds, at most three tries a second longer apart each time;
 		// then the empty list is returned
 		while (code != 200 && tries++ < 3) {
-			System.out.println(new StringBuilder("--- ").append(keyword).toString());
+			System.out.println("--- " + keyword);
 			try {
 				TimeUnit.SECONDS.sleep(tries - 1);
 

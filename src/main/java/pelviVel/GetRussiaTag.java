@@ -27,16 +27,15 @@ public class GetRussiaTag {
 			for (String keywordreturn1 : keywordReturnList1) {
 				// Each result is written before it is expanded, so the file follows depth-first
 				// order.
-				fileProcess.writeToFile(new StringBuilder(String.valueOf(keywordreturn1)).append("\n").toString(), fileLocation);
+				fileProcess.writeToFile(keywordreturn1 + "\n", fileLocation);
 				// second level
 				List<String> keywordReturnList2 = findTag.getListTag(littleCountry, keywordreturn1, sleepTime);
 				for (String keywordreturn2 : keywordReturnList2) {
-					fileProcess.writeToFile(new StringBuilder(String.valueOf(keywordreturn2)).append("\n").toString(), fileLocation);
+					fileProcess.writeToFile(keywordreturn2 + "\n", fileLocation);
 					// Third level
 					List<String> keywordReturnList3 = findTag.getListTag(littleCountry, keywordreturn2, sleepTime);
 					for (String keywordreturn3 : keywordReturnList3) {
-						fileProcess.writeToFile(new StringBuilder(String.valueOf(keywordreturn3)).append("\n").toString(),
-								fileLocation);
+						fileProcess.writeToFile(keywordreturn3 + "\n", fileLocation);
 					}
 				}
 			}
@@ -49,12 +48,11 @@ public class GetRussiaTag {
 	public List<String> getListKeyword(String keyword) {
 
 		List<String> keywordList = new ArrayList<String>();
-		List<String> subKeywordList = new ArrayList<String>();
 		// creating list sub key
-		subKeywordList = this.getsubKeyList();
+		List<String> subKeywordList = this.getsubKeyList();
 		for (String subKey : subKeywordList) {
-			keywordList.add(new StringBuilder(String.valueOf(subKey)).append(" ").append(keyword).toString());
-			keywordList.add(new StringBuilder(String.valueOf(keyword)).append(" ").append(subKey).toString());
+			keywordList.add(subKey + " " + keyword);
+			keywordList.add(keyword + " " + subKey);
 		}
 		return keywordList;
 	}
@@ -71,43 +69,43 @@ public class GetRussiaTag {
 		for (String alpha : alphaArray) {
 			subKeyList.add(alpha);
 			for (String num : numberList) {
-				String subKey = new StringBuilder(String.valueOf(alpha)).append(num).toString();
+				String subKey = alpha + num;
 				subKeyList.add(subKey);
 			}
 		}
 		// 2 alpha
 		for (String alpha : alphaArray) {
 			for (String alpha2 : alphaArray) {
-				String subKey = new StringBuilder(String.valueOf(alpha)).append(alpha2).toString();
+				String subKey = alpha + alpha2;
 				subKeyList.add(subKey);
 			}
 		}
 		// 1 number and 1 alpha
 		for (String num : numberList) {
 			for (String alpha : alphaArray) {
-				String subKey = new StringBuilder(String.valueOf(num)).append(alpha).toString();
+				String subKey = num + alpha;
 				subKeyList.add(subKey);
 			}
 		}
 		// 2 numbers and 1 number
 		for (String num : numberList) {
 			for (String num2 : numberList) {
-				String subKey = new StringBuilder(String.valueOf(num)).append(num2).toString();
+				String subKey = num + num2;
 				subKeyList.add(subKey);
 			}
 			subKeyList.add(num);
 		}
-		System.out.println(new StringBuilder("Số kí tự: ").append(subKeyList.size()).toString());
+		System.out.println("Số kí tự: " + subKeyList.size());
 		return subKeyList;
 	}
 
 	public static void main(String[] args) {
 		// args: language, keyword, delay in milliseconds, output file
-		String  lang = args[0].toString();
-		String word = args[1].toString();
+		String  lang = args[0];
+		String word = args[1];
 		// Throws NumberFormatException if the delay is not a whole number.
 		long time = Long.parseLong(args[2]);
-		String fileLocation = args[3].toString();
+		String fileLocation = args[3];
 	
 		
 

@@ -27,16 +27,15 @@ public class GetThailandKeyword {
 			for (String keywordreturn1 : keywordReturnList1) {
 				// Each result is written before it is expanded, so the file follows depth-first
 				// order.
-				fileProcess.writeToFile(new StringBuilder(String.valueOf(keywordreturn1)).append("\n").toString(), inputLocation);
+				fileProcess.writeToFile(keywordreturn1 + "\n", inputLocation);
 				// second level
 				List<String> keywordReturnList2 = findTag.getListTag(littleCountry, keywordreturn1);
 				for (String keywordreturn2 : keywordReturnList2) {
-					fileProcess.writeToFile(new StringBuilder(String.valueOf(keywordreturn2)).append("\n").toString(), inputLocation);
+					fileProcess.writeToFile(keywordreturn2 + "\n", inputLocation);
 					// Third level
 					List<String> keywordReturnList3 = findTag.getListTag(littleCountry, keywordreturn2);
 					for (String keywordreturn3 : keywordReturnList3) {
-						fileProcess.writeToFile(new StringBuilder(String.valueOf(keywordreturn3)).append("\n").toString(),
-								inputLocation);
+						fileProcess.writeToFile(keywordreturn3 + "\n", inputLocation);
 					}
 				}
 			}
@@ -52,13 +51,11 @@ public class GetThailandKeyword {
 	public List<String> getListKeyword(String keyword) {
 
 		List<String> keywordList = new ArrayList<String>();
-		List<String> subKeywordList = new ArrayList<String>();
 		// creating list sub key
-
-		subKeywordList = this.getsubKeyList();
+		List<String> subKeywordList = this.getsubKeyList();
 		for (String subKey : subKeywordList) {
-			keywordList.add(new StringBuilder(String.valueOf(subKey)).append(" ").append(keyword).toString());
-			keywordList.add(new StringBuilder(String.valueOf(keyword)).append(" ").append(subKey).toString());
+			keywordList.add(subKey + " " + keyword);
+			keywordList.add(keyword + " " + subKey);
 		}
 
 		return keywordList;
@@ -76,28 +73,28 @@ public class GetThailandKeyword {
 		
 		for (String alpha : alphaArray) {
 			for (String num : numberList) {
-				String subKey = new StringBuilder(String.valueOf(alpha)).append(num).toString();
+				String subKey = alpha + num;
 				subKeyList.add(subKey);
 			}
 		}
 		// 2 alpha
 		for (String alpha : alphaArray) {
 			for (String alpha2 : alphaArray) {
-				String subKey = new StringBuilder(String.valueOf(alpha)).append(alpha2).toString();
+				String subKey = alpha + alpha2;
 				subKeyList.add(subKey);
 			}
 		}
 		// 1 number and 1 alpha
 		for (String num : numberList) {
 			for (String alpha : alphaArray) {
-				String subKey = new StringBuilder(String.valueOf(num)).append(alpha).toString();
+				String subKey = num + alpha;
 				subKeyList.add(subKey);
 			}
 		}
 		// 2 numbers
 		for (String num : numberList) {
 			for (String num2 : numberList) {
-				String subKey = new StringBuilder(String.valueOf(num)).append(num2).toString();
+				String subKey = num + num2;
 				subKeyList.add(subKey);
 			}
 		}
@@ -106,9 +103,9 @@ public class GetThailandKeyword {
 
 	public static void main(String[] args) {
 		// args: language, keyword, output file
-		String  lang = args[0].toString();
-		String word = args[1].toString();
-		String fileLocation = args[2].toString();
+		String  lang = args[0];
+		String word = args[1];
+		String fileLocation = args[2];
 	
 		
 

@@ -105,10 +105,10 @@ public class GetLatinTagg {
 		
 		// Arguments are language code, seed keyword, delay in milliseconds and output path; fewer
 		// than four throws.
-		String lang = args[0].toString();
-		String word = args[1].toString();
+		String lang = args[0];
+		String word = args[1];
 		long time = Long.parseLong(args[2]);
-		String location = args[3].toString();
+		String location = args[3];
 
 		GetLatinTagg getLongTailKeyword = new GetLatinTagg();
 		getLongTailKeyword.getTagAndWriteToFile(lang, word, location,time);

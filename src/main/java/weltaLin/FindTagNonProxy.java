@@ -57,9 +57,6 @@ public class FindTagNonProxy {
 				first = first.replace("\"", "");
 				// A suggestion that itself contains a comma is split into several entries.
 				String[] keywordList = first.split(",");
-				for (String key:keywordList) {
-					if(key.matches(".*[a-zA-Z].*")) {}
-				}
 				returnKeywords.addAll(Arrays.asList(keywordList));
 				List<String> strRemoveList = new ArrayList<String>();
 				// Keeps only entries with at least one ASCII Latin letter. This runs before

@@ -102,9 +102,9 @@ public class GetHindiKeyword {
 	public static void main(String[] args) {
 		// Expects the language code, the seed word and the output path, in that order. Fewer
 		// arguments throw ArrayIndexOutOfBoundsException.
-		String lang = args[0].toString();
-		String word = args[1].toString();
-		String location = args[2].toString();
+		String lang = args[0];
+		String word = args[1];
+		String location = args[2];
 		GetHindiKeyword getLongTailKeyword = new GetHindiKeyword();
 		getLongTailKeyword.getTagAndWriteToFile(lang, word, location);
 	}
