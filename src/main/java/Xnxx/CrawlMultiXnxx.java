@@ -15,8 +15,8 @@ public class CrawlMultiXnxx {
 
         int id_begin = Integer.valueOf(args[0]);
         int id_close= Integer.valueOf(args[1]);
-        String dbTo = args[2].toString();
-        String hostStr = args[3].toString();
+        String dbTo = args[2];
+        String hostStr = args[3];
         String username = "root";
         String password = "<db-password>";
 

@@ -16,8 +16,8 @@ public class GetTagFromPost {
         String username = "root";
         String password = "<db-password>";
         int id_begin = 0;
-        String dbTo = args[0].toString();
-        String location = args[1].toString();
+        String dbTo = args[0];
+        String location = args[1];
         JdbcXnxx jdbc = new JdbcXnxx(hostStr, dbTo, username, password);
         List<Post> postList = new ArrayList<Post>();
         FileWriter myWriter = new FileWriter(location, true);

@@ -177,7 +177,6 @@ public class JdbcXnxx {
             Connection conn = getConnection();
 
             String sql = "INSERT INTO post  VALUES(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
-            Integer myInt = null;
             PreparedStatement stmt = conn.prepareStatement(sql);
 
             stmt.setInt(1, post.getId());
@@ -228,7 +227,6 @@ public class JdbcXnxx {
 
         Connection conn = getConnection();
         PreparedStatement stmt = conn.prepareStatement("SELECT * FROM post where image_content like ? order by id desc limit 1");
-        int id = 0;
 
         stmt.setString(1, "%" + url + "%");
         ResultSet rs = stmt.executeQuery();

@@ -12,11 +12,11 @@ public class MakeMultiVideoPost {
         int id_begin = Integer.valueOf(args[0]);
         int id_close = Integer.valueOf(args[1]);
 
-        JdbcXnxx jdbcXnxx2 = new JdbcXnxx("localhost", "xnxx", "root", "<db-password>");
-        JdbcXnxx jdbcXnxx3 = new JdbcXnxx("localhost", "xnxx2", "root", "<db-password>");
+        JdbcXnxx jdbcXnxx = new JdbcXnxx("localhost", "xnxx", "root", "<db-password>");
+        JdbcXnxx jdbcXnxx2 = new JdbcXnxx("localhost", "xnxx2", "root", "<db-password>");
 
         List<Post> postList = new ArrayList<Post>();
-        postList.addAll(jdbcXnxx2.getPost(id_begin));
+        postList.addAll(jdbcXnxx.getPost(id_begin));
 
         System.out.println("size"+postList.size());
 
@@ -27,14 +27,14 @@ public class MakeMultiVideoPost {
             for (Post post : postList) {
 
                 System.out.println(post.getId() + " --- " + post.getTitle());
-                Post post2 = makeVideoPost.makePostTag(post, jdbcXnxx3);
-                jdbcXnxx3.savePost(post2);
+                Post post2 = makeVideoPost.makePostTag(post, jdbcXnxx2);
+                jdbcXnxx2.savePost(post2);
 
                 id_begin = post.getId() + 1;
             }
             postList.clear();
             if (id_begin < id_close)
-                postList.addAll(jdbcXnxx2.getPost(id_begin));
+                postList.addAll(jdbcXnxx.getPost(id_begin));
 
         }
 

@@ -13,11 +13,11 @@ public class MakeMultiplePostTag {
         int id_begin = Integer.valueOf(args[0]);
         int id_close = Integer.valueOf(args[1]);
 
-        JdbcXnxx jdbcXnxx2 = new JdbcXnxx("localhost", "xnxx", "root", "<db-password>");
-        JdbcXnxx jdbcXnxx3 = new JdbcXnxx("localhost", "xnxx2", "root", "<db-password>");
+        JdbcXnxx jdbcXnxx = new JdbcXnxx("localhost", "xnxx", "root", "<db-password>");
+        JdbcXnxx jdbcXnxx2 = new JdbcXnxx("localhost", "xnxx2", "root", "<db-password>");
 
         List<Tag> tagList = new ArrayList<Tag>();
-        tagList.addAll( jdbcXnxx2.getTag(id_begin));
+        tagList.addAll( jdbcXnxx.getTag(id_begin));
 
         MakePostTag makePostTag = new MakePostTag();
 
@@ -27,15 +27,15 @@ public class MakeMultiplePostTag {
 
             for (Tag tag : tagList) {
                 System.out.println(tag.getId() + " --- " + tag.getName());
-                Post post = makePostTag.makePostTag(tag, jdbcXnxx2);
-                jdbcXnxx3.savePost(post);
+                Post post = makePostTag.makePostTag(tag, jdbcXnxx);
+                jdbcXnxx2.savePost(post);
 
                 id_begin = tag.getId() + 1;
             }
 
             tagList.clear();
             if(id_begin<id_close)
-                tagList.addAll( jdbcXnxx2.getTag(id_begin));
+                tagList.addAll( jdbcXnxx.getTag(id_begin));
 
 
         }

@@ -92,7 +92,7 @@ public class MakePostTag {
             String highest="  <p><strong>Highest rating: </strong> "+ 5+" ⭐"+" </p>";
             String lowest="  <p><strong>Lowest rating: </strong> "+ getRandom(5)+" ⭐"+" </p>";
             String quality="  <p><strong>Quality: </strong> "+ getRandomQuality()+" </p>";
-            String legth="  <p><strong>Length of sex video: </strong> "+getRandom(30)+" min"+" </p>";
+            String length="  <p><strong>Length of sex video: </strong> "+getRandom(30)+" min"+" </p>";
             String topic="  <p><strong>Topics: </strong> "+escapeHtml(tag.getName())+" level "+getRandom(10)+"/10"+" </p>";
             String description="";
 
@@ -118,7 +118,7 @@ public class MakePostTag {
                 else
                     imgTag="";
 
-            content=content+imgTag+h2Str+author+update+rate+highest+lowest+quality+legth+topic+description;
+            content=content+imgTag+h2Str+author+update+rate+highest+lowest+quality+length+topic+description;
 
 
             if(i%2==0)

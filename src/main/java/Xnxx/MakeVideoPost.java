@@ -105,7 +105,7 @@ public class MakeVideoPost {
         String type = " <li> <p><strong>Type: </strong> Sex video / Adult </p></li>";
         String quality = "<li>  <p><strong>Quality: </strong> " +getRandomQuality()+ " </p></li>";
         String update = " <li> <p><strong>Update: </strong> "+getRandomDate() + " </p></li>";
-        String legth = " <li> <p><strong>Length of sex video: </strong> "+getRandom(30) + " min </p> </li>";
+        String length = " <li> <p><strong>Length of sex video: </strong> "+getRandom(30) + " min </p> </li>";
         String description = "";
         if(post.getDescription() != null && !post.getDescription().isEmpty()){
             if(post.getDescription().length() < 10){
@@ -117,7 +117,7 @@ public class MakeVideoPost {
         String div = "<div title='Video info' style='width:100%;display: inline-block;background: #eff5f9;border: 1px solid #b8e2f9;border-radius: 4px;margin-top: 20px;padding: 20px;margin-bottom: 10px;font-size: 14px;'>" +
                 "<h2 style='text-align:center;position: relative;display: block;overflow: hidden;text-align: center;cursor: pointer;font-weight: bold;margin-bottom: 0;color: #333;'> Information of sex video:  </h2>" +
                 "<ul style='  list-style-type: disc;'>" ;
-        contentTotal += post.getContent() + adsTag + div + rate + highest + lowest+ author+ topic+ type + quality + update + legth + description + "</ul></div>";
+        contentTotal += post.getContent() + adsTag + div + rate + highest + lowest+ author+ topic+ type + quality + update + length + description + "</ul></div>";
         String title = post.getTitle()+" sex video 2021";
         post.setTitle(title);
         post.setContent(contentTotal);
@@ -126,9 +126,9 @@ public class MakeVideoPost {
 
     public Post getRandomPost(JdbcXnxx jdbcXnxx) throws SQLException {
         Random rand = new Random();
-        int numTag = 4490334;
+        int numPost = 4490334;
         int from = 10000000;
-        int id = rand.nextInt(numTag) + from;
+        int id = rand.nextInt(numPost) + from;
         Post post = jdbcXnxx.getPost(id).get(0);
         return post;
     }

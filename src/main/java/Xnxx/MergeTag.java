@@ -3,7 +3,6 @@ package Xnxx;
 import Entities.Tag;
 
 import java.sql.SQLException;
-import java.util.ArrayList;
 import java.util.List;
 
 public class MergeTag {
@@ -11,8 +10,7 @@ public class MergeTag {
         JdbcXnxx jdbcXnxx = new JdbcXnxx("localhost", "xnxx", "root", "DB_PASSWORD");
         JdbcXnxx jdbcXnxx2 = new JdbcXnxx("localhost", "xnxx2", "root", "DB_PASSWORD");
         int id_begin = 0;
-        List<Tag> tagList = new ArrayList<>();
-        tagList = jdbcXnxx.getTag(id_begin);
+        List<Tag> tagList = jdbcXnxx.getTag(id_begin);
         while(tagList.size() > 0){
             for (Tag tag: tagList) {
                 System.out.println(tag.getId()+ " --- "+tag.getName());

@@ -3,7 +3,6 @@ package Xnxx;
 import Entities.Post;
 
 import java.sql.SQLException;
-import java.util.ArrayList;
 import java.util.List;
 
 public class MergerPost {
@@ -11,8 +10,7 @@ public class MergerPost {
         JdbcXnxx jdbcXnxx = new JdbcXnxx("localhost", "xnxx", "root", "DB_PASSWORD");
         JdbcXnxx jdbcXnxx2 = new JdbcXnxx("localhost", "xnxx2", "root", "DB_PASSWORD");
         int id_begin = 0;
-        List<Post> postList = new ArrayList<>();
-        postList = jdbcXnxx.getPost(id_begin);
+        List<Post> postList = jdbcXnxx.getPost(id_begin);
         while(postList.size() > 0){
             for (Post post: postList) {
                 System.out.println(post.getId()+ " --- "+post.getTitle());
